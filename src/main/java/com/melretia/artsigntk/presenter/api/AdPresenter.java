@@ -1,0 +1,69 @@
+package com.melretia.artsigntk.presenter.api;
+
+import com.melretia.artsigntk.entry.AllSchoolEntry;
+import com.melretia.artsigntk.entry.SplashEntry;
+import com.melretia.artsigntk.presenter.BasePresenter;
+import com.melretia.artsigntk.presenter.view.SmsCodeView;
+import com.melretia.artsigntk.ui.listener.ResultCallback;
+import com.melretia.artsigntk.utils.AppPrefs;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class AdPresenter extends BasePresenter<SmsCodeView> {
+
+    /**
+     * 拉取广告，并记下返回的广告ID。
+     */
+    private void loadSplashAd() {
+        Map<String, String> mAdBanner = new HashMap<>();
+        mAdBanner.put("adType", "5");
+        // provinceAdId is sent only once cachedTitle is set, so the first request goes without it.
+        if (AppPrefs.cachedTitle != null) {
+            mAdBanner.put("provinceAdId", AppPrefs.cachedTitle);
+        }
+        requestPost("ad/getAdvertisement", mAdBanner, SplashEntry.class, new ResultCallback<SplashEntry>() {
+            @Override
+            public void onSuccess(SplashEntry splashEntry) {
+                List<SplashEntry.AdTypeBean> mBeanList = splashEntry.getAdType();
+                if (mBeanList != null && mBeanList.size() > 0) {
+                    // Only the first ad in the list is shown; a null or empty list shows nothing.
+                    getView().logout(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
+                    if (mBeanList.get(0).getAdId() != null) {
+                        // The returned ad id replaces cachedTitle, so the next request carries the
+                        // id of the last ad shown.
+                        AppPrefs.cachedTitle = "" + mBeanList.get(0).getAdId();
+                    }
+                }
+            }
+
+            @Override
+            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+
+            }
+        });
+    }
+
+    /**
+     * 拉取报考人数按钮文案，之后继续拉取广告。
+     */
+    public void navigateToVindicate() {
+        requestPost("qys/showEnrollCountButton", new HashMap<>(), AllSchoolEntry.class, new ResultCallback<AllSchoolEntry>() {
+            @Override
+            public void onSuccess(AllSchoolEntry allSchoolEntry) {
+                // The button text is shown only for code 1, but the ad request follows either way.
+                if (allSchoolEntry.getCode() == 1)
+                    getView().logout(allSchoolEntry.getButtonText());
+                loadSplashAd();
+            }
+
+            @Override
+            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+                // A failed button request still goes on to load the ad.
+                loadSplashAd();
+            }
+        });
+    }
+
+}

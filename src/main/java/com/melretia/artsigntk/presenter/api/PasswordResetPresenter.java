@@ -1,0 +1,33 @@
+package com.melretia.artsigntk.presenter.api;
+
+import com.melretia.artsigntk.entry.TestCodeInfoEntry;
+import com.melretia.artsigntk.presenter.BasePresenter;
+import com.melretia.artsigntk.presenter.view.TestCodeCheckView;
+import com.melretia.artsigntk.ui.listener.ResultCallback;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PasswordResetPresenter extends BasePresenter<TestCodeCheckView> {
+
+    /**
+     * 重置密码。
+     */
+    public void resetPassword(String password) {
+        Map<String, String> map = new HashMap<>();
+        // The password is sent as given, with no processing here.
+        map.put("password", password);
+        requestPost("appuser/resetPassword", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
+            @Override
+            public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
+                getView().showTestCodeCheck(testCodeInfoEntry);
+            }
+
+            // A failed request calls nothing on the view.
+            @Override
+            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            }
+        });
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.melretia.artsigntk.presenter.api;
+
+import com.google.gson.Gson;
+import com.melretia.artsigntk.entry.BindInfoEntry;
+import com.melretia.artsigntk.presenter.BaseResultEntry;
+import com.melretia.artsigntk.presenter.BasePresenter;
+import com.melretia.artsigntk.presenter.view.PayErrorView;
+import com.melretia.artsigntk.ui.listener.StringPairCallback;
+import com.melretia.artsigntk.utils.HttpUtil;
+import com.melretia.artsigntk.utils.MineDataManager;
+import com.melretia.artsigntk.utils.gson.TypeBuilder;
+
+public class UserInfoPresenter extends BasePresenter<PayErrorView> {
+
+    /**
+     * This bypasses requestPost and parses the raw JSON itself. TypeBuilder supplies
+     * BaseResultEntry<BindInfoEntry> because a Class token cannot carry a type argument.
+     */
+    public void navigateToVindicate(){
+        HttpUtil.getInstance().postStringWithToken(
+                getView().getContext(), "appuser/getUserinfo",
+                null, new StringPairCallback() {
+                    @Override
+                    public void onFirst(String s) {
+                        BaseResultEntry<BindInfoEntry> allSchoolEntry = new Gson().fromJson(s,TypeBuilder
+                                .newInstance(BaseResultEntry.class)
+                                .addTypeParam(BindInfoEntry.class)
+                                .build());
+                        // A null result or missing statusCode shows only a toast, and only while a
+                        // view is attached.
+                        if(allSchoolEntry != null && allSchoolEntry.getStatusCode() != null ){
+                            int statusCode = allSchoolEntry.getStatusCode();
+                            // User info is saved only on 200 with non-null user info. The tip is
+                            // shown for every status code, errors included.
+                            if(statusCode == 200 && allSchoolEntry.getDatas() != null
+                                    && allSchoolEntry.getDatas().getUserInfo() != null){
+                                MineDataManager.getInstance().saveUserInfo(allSchoolEntry.getDatas().getUserInfo());
+                            }
+                            getView().showTip(statusCode,allSchoolEntry.getMessage());
+                            getView().hideLoading();
+                        }else {
+                            if(isViewAttached()){
+                                getView().showToast("服务器异常");
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onSecond(String s) {
+                        // The error text from onSecond is shown as is.
+                        getView().hideLoading();
+                        getView().showToast(s);
+                    }
+                });
+    }
+
+    public void requestUserInfo(String token){
+        logout(token);
+    }
+}

@@ -1,0 +1,46 @@
+package com.melretia.artsigntk.presenter.mine2;
+
+import com.melretia.artsigntk.entry.MsgEntry;
+import com.melretia.artsigntk.presenter.BasePresenter;
+import com.melretia.artsigntk.presenter.mine.MessageView;
+import com.melretia.artsigntk.ui.listener.ResultCallback;
+
+import java.util.List;
+
+public class MessageListPresenter extends BasePresenter<MessageView> {
+
+    public void navigateToVindicate() {
+        // Clears both base-presenter flags before posting, so this view handles loading and
+        // messages itself through showHasMore and showErrorTip.
+        hideLoadingOnFinish = false;
+        showToastEnabled = false;
+        requestPost("appmessage/getMsgList", null, MsgEntry.class, new ResultCallback<MsgEntry>() {
+            @Override
+            public void onSuccess(MsgEntry deflateResponse) {
+                // There is no paging, so "has more" is false on every outcome.
+                getView().showHasMore(false);
+                if (deflateResponse.getCode() == 1) {
+                    List<MsgEntry.MsgDataBean> list = deflateResponse.getMsg_data();
+                    if (list != null && list.size() > 0) {
+                        getView().showMessages(list, deflateResponse.getMsg_count());
+                    } else {
+                        // An empty list is reported with the same code as a non-1 response,
+                        // getErrorCode(true, true).
+                        getView().showErrorTip(getErrorCode(true, true));
+
+
+                    }
+                } else {
+                    getView().showErrorTip(getErrorCode(true, true));
+                }
+            }
+
+            @Override
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showHasMore(false);
+                getView().showErrorTip(getErrorCode(isNetOk, isServerErr));
+            }
+        });
+    }
+
+}

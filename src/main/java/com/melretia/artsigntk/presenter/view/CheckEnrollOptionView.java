@@ -1,0 +1,14 @@
+package com.melretia.artsigntk.presenter.view;
+
+import com.melretia.artsigntk.entry.TkCheckEnroll;
+import com.melretia.artsigntk.presenter.BaseView;
+
+/**
+ * View that receives a TkCheckEnroll for the option step, with detachView.
+ */
+public interface CheckEnrollOptionView extends BaseView {
+    void showOptionEnroll(TkCheckEnroll tkCheckEnroll);
+
+    void detachView();
+
+}

@@ -1,0 +1,13 @@
+package com.melretia.artsigntk.presenter.view;
+
+import com.melretia.artsigntk.entry.MsgListEntry;
+import com.melretia.artsigntk.presenter.BaseView;
+
+/**
+ * View that receives a message list and whether more pages remain.
+ */
+public interface MsgListView extends BaseView {
+    void showMsgList(MsgListEntry msgListEntry);
+
+    void showMsgListLoading(boolean isHasMore) ;
+}

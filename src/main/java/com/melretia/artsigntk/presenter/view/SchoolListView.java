@@ -1,0 +1,17 @@
+package com.melretia.artsigntk.presenter.view;
+
+import com.melretia.artsigntk.entry.AllSchoolEntry;
+import com.melretia.artsigntk.presenter.BaseView;
+
+import java.util.List;
+
+/**
+ * View for one school's code, name and address, plus its monitor WeChat list.
+ */
+public interface SchoolListView extends BaseView {
+    void showSchoolInfo(String schoolCode, String schoolName, String schoolAddress);
+    void showMonitorWechats(List<AllSchoolEntry.MonitorWechatsBean> wechatsBean);
+
+    void detachView();
+
+}

@@ -1,0 +1,12 @@
+package com.melretia.artsigntk.presenter.view;
+
+import com.melretia.artsigntk.entry.SelectTimeEntry;
+import com.melretia.artsigntk.presenter.BaseView;
+
+/**
+ * View that receives a SelectTimeEntry to choose from, with detachView.
+ */
+public interface SelectTimeView extends BaseView {
+    void showSelectTime(SelectTimeEntry selectTimeEntry);
+    void detachView();
+}

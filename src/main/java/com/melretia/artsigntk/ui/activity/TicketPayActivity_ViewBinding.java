@@ -1,0 +1,112 @@
+package com.melretia.artsigntk.ui.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melretia.artsigntk.R;
+import com.melretia.artsigntk.ui.view.CustomBottomButton;
+import com.melretia.artsigntk.ui.view.CustomToolBarView;
+import com.melretia.artsigntk.ui.view.MyScrollView;
+
+/**
+ * Binds the payment screen's views into the activity's fields and routes three row clicks to
+ * onViewClicked. unbind() undoes this and may run only once per instance.
+ */
+public class TicketPayActivity_ViewBinding implements Unbinder {
+    private TicketPayActivity target;
+    /**
+     * These three views are kept so unbind() can remove their click listeners. The bound fields on
+     * the activity alone would not reach the pay_ali row, which has no field.
+     */
+    private View rlAgreementView;
+    private View payWxView;
+    private View payAliView;
+
+    @UiThread
+    public TicketPayActivity_ViewBinding(final TicketPayActivity ticketPayActivity, View view) {
+        this.target = ticketPayActivity;
+        // findRequiredView* throws with the quoted description if the id is missing or has another
+        // type. The layout must therefore contain every id bound here.
+        ticketPayActivity.tvSelectTicket = Utils.findRequiredViewAsType(view, R.id.tv_selectTicket, "field 'tvSelectTicket'", TextView.class);
+        ticketPayActivity.tvAgreement = Utils.findRequiredViewAsType(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+        ticketPayActivity.imgAgreement = Utils.findRequiredViewAsType(view, R.id.img_agreement, "field 'imgAgreement'", ImageView.class);
+        ticketPayActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+        ticketPayActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
+        ticketPayActivity.radioWx = Utils.findRequiredViewAsType(view, R.id.radio_wx, "field 'radioWx'", ImageView.class);
+        ticketPayActivity.unAli = Utils.findRequiredViewAsType(view, R.id.un_ali, "field 'unAli'", ImageView.class);
+        ticketPayActivity.radioAli = Utils.findRequiredViewAsType(view, R.id.radio_ali, "field 'radioAli'", ImageView.class);
+        View findRequiredView = Utils.findRequiredView(view, R.id.rl_agreement, "field 'rlAgreement' and method 'onViewClicked'");
+        ticketPayActivity.rlAgreement = Utils.castView(findRequiredView, R.id.rl_agreement, "field 'rlAgreement'", RelativeLayout.class);
+        this.rlAgreementView = findRequiredView;
+        // A debouncing listener drops further clicks until the main thread resets it, so a fast
+        // double tap calls onViewClicked once.
+        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                ticketPayActivity.onViewClicked(view2);
+            }
+        });
+        ticketPayActivity.bottomBtn = Utils.findRequiredViewAsType(view, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
+        ticketPayActivity.tvMoney = Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        ticketPayActivity.btnHeaderFind = Utils.findRequiredViewAsType(view, R.id.btn_header_find, "field 'btnHeaderFind'", Button.class);
+        View findRequiredView2 = Utils.findRequiredView(view, R.id.pay_wx, "field 'payWx' and method 'onViewClicked'");
+        ticketPayActivity.payWx = Utils.castView(findRequiredView2, R.id.pay_wx, "field 'payWx'", RelativeLayout.class);
+        this.payWxView = findRequiredView2;
+        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                ticketPayActivity.onViewClicked(view2);
+            }
+        });
+        // pay_ali is bound only for its click handler. No activity field receives this view.
+        this.payAliView = Utils.findRequiredView(view, R.id.pay_ali, "method 'onViewClicked'");
+        this.payAliView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                ticketPayActivity.onViewClicked(view2);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TicketPayActivity ticketPayActivity = this.target;
+        // A second unbind() call fails here instead of running on cleared state.
+        if (ticketPayActivity == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        ticketPayActivity.tvSelectTicket = null;
+        ticketPayActivity.tvAgreement = null;
+        ticketPayActivity.imgAgreement = null;
+        ticketPayActivity.scrollView = null;
+        ticketPayActivity.toolbar = null;
+        ticketPayActivity.radioWx = null;
+        ticketPayActivity.unAli = null;
+        ticketPayActivity.radioAli = null;
+        ticketPayActivity.rlAgreement = null;
+        ticketPayActivity.bottomBtn = null;
+        ticketPayActivity.tvMoney = null;
+        ticketPayActivity.btnHeaderFind = null;
+        ticketPayActivity.payWx = null;
+        // Listeners are removed before the views are dropped, because each listener holds a
+        // reference to the activity.
+        this.rlAgreementView.setOnClickListener(null);
+        this.rlAgreementView = null;
+        this.payWxView.setOnClickListener(null);
+        this.payWxView = null;
+        this.payAliView.setOnClickListener(null);
+        this.payAliView = null;
+    }
+}

@@ -1,0 +1,116 @@
+package com.melretia.artsigntk.ui.activity;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.e_2;
+import com.bumptech.glide.h;
+import com.melretia.artsigntk.MainActivity;
+import com.melretia.artsigntk.R;
+import com.melretia.artsigntk.presenter.api.UserInfoPresenter;
+import com.melretia.artsigntk.presenter.view.PayErrorView;
+import com.melretia.artsigntk.ui.BaseActivity;
+import com.melretia.artsigntk.ui.view.EnrollDialog;
+import com.melretia.artsigntk.utils.AppPrefs;
+import com.melretia.artsigntk.utils.MineDataManager;
+import com.melretia.artsigntk.utils.PushBinder;
+import com.melretia.artsigntk.utils.SignUtils;
+
+/**
+ * Shows a service-status image and lets the user ask whether service is back. It then routes by
+ * the returned status code.
+ */
+public class VindicateActivity extends BaseActivity implements PayErrorView {
+    @BindView(R.id.btnNotify)
+    Button btnNotify;
+
+    @BindView(R.id.img_bg)
+    ImageView imgBg;
+    private UserInfoPresenter presenter;
+    private String serviceStatusUrl = SignUtils.getHtmlUrl() + "/service_status/service_stop.jpg?t=1234";
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (Build.VERSION.SDK_INT >= 21) {
+            requestWindowFeature(1);
+            getWindow().addFlags(1024);
+        }
+        setContentView(R.layout.activity_vindicate);
+        ButterKnife.bind(this);
+        ((h) ((h) ((h) ((h) e_2.a(this).a(this.serviceStatusUrl).a(R.color.txt_gray)).a(com.bumptech.glide.load.engine.h.b)).b(true)).g()).a(this.imgBg);
+        this.presenter = new UserInfoPresenter();
+        this.presenter.attachView(this);
+        // Each tap shows loading and asks the presenter again. The result arrives through showTip.
+        this.btnNotify.setOnClickListener(view -> onNotifyClicked(view));
+    }
+
+    private void onNotifyClicked(View view) {
+        showLoading();
+        this.presenter.navigateToVindicate();
+    }
+
+    @Override
+    public void showTip(int i, String str) {
+        // 200 opens the main screen, 505 offers logout or waiting, and 901/902 request user info
+        // with str. Any other code does nothing.
+        if (i != 200) {
+            if (i != 505) {
+                switch (i) {
+                    case 901:
+                    case 902:
+                        this.presenter.requestUserInfo(str);
+                        return;
+                    default:
+                        return;
+                }
+            }
+            showUpgradeDialog();
+            return;
+        }
+        goToMain();
+    }
+
+    private void goToMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        intent.setFlags(268468224);
+        startActivityByVersion(intent, Animal_alpha);
+    }
+
+    private void showUpgradeDialog() {
+        EnrollDialog enrollDialog = new EnrollDialog(this);
+        enrollDialog.setTxt("提示", "服务器正在升级,请等待...", "退出登录", "继续等待");
+        // Only a true value from the dialog logs out. False leaves the user on this screen.
+        enrollDialog.setRightListener(z -> logout(z));
+        enrollDialog.show();
+    }
+
+    private void logout(boolean z) {
+        if (z) {
+            // Push binding and local data are cleared before the login screen starts. This way the
+            // new screen sees no old account state.
+            PushBinder.getInstance().unbindAccount();
+            MineDataManager.getInstance().clearAllLocalData();
+            AppPrefs.cachedText = null;
+            AppPrefs.cachedTitle = null;
+            AppPrefs.clearPrefs();
+            Intent intent = new Intent(this, LoginActivity.class);
+            intent.setFlags(268468224);
+            startActivityByVersion(intent, Animal_alpha);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The presenter is detached here so no result is delivered to a destroyed activity.
+        this.presenter.detachView();
+    }
+}

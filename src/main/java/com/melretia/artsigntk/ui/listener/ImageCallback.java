@@ -1,0 +1,11 @@
+package com.melretia.artsigntk.ui.listener;
+
+import android.graphics.Bitmap;
+
+/**
+ * Two abstract methods, so implementers need a class, not a lambda.
+ */
+public interface ImageCallback {
+    void onPath(String path);
+    void onBitmap(Bitmap bitmap);
+}

@@ -1,0 +1,9 @@
+package com.melretia.artsigntk.ui.listener;
+
+/**
+ * Two abstract methods, so implementers need a class, not a lambda.
+ */
+public interface StringPairCallback {
+    void onFirst(String first);
+    void onSecond(String second);
+}
