@@ -1,0 +1,22 @@
+// Stand-in for the Aliyun push SDK (com.alibaba.sdk.android.push) in this project, written from
+// the app's calls: a pushed message as AliyunMessageIntentService hands it to onMessage.
+package com.alibaba.sdk.android.push.notification;
+
+public class CPushMessage {
+
+    private final String title;
+    private final String content;
+
+    public CPushMessage(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}
