@@ -9,22 +9,25 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
-import com.bumptech.glide.request.a_2;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Each one-letter override forwards to a named method. That method calls the super method with the
- * same one-letter name and casts back to AppRequestOptions, so chained calls keep this type. The
- * named methods must call super, not this. For example, withThumbnail calling this.a would loop a
- * → withThumbnail → a forever.
+ * Each override forwards to a named method. That method calls the super method of the overridden
+ * name and casts back to AppRequestOptions, so chained calls keep this type. The named methods must
+ * call super, not this. For example, withThumbnail calling this.sizeMultiplier would loop
+ * sizeMultiplier → withThumbnail → sizeMultiplier forever.
  */
-public final class AppRequestOptions extends f implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@FloatRange(from = 0.0, to = 1.0) float f) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float f) {
         // The annotation limits the value to 0.0–1.0.
         return withThumbnail(f);
     }
@@ -32,175 +35,166 @@ public final class AppRequestOptions extends f implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@DrawableRes int resourceId) {
-        // Overloads resolve by argument type. a(5) lands here, a(0.5f) goes to withThumbnail and
-        // a(5, 5) goes to withOverride.
+    public RequestOptions placeholder(@DrawableRes int resourceId) {
+        // Overloads resolve by argument type. placeholder(5) lands here, placeholder(drawable) goes
+        // to the superclass.
         return withPlaceholder(resourceId);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return withOverride(width, height);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull Priority priority) {
+    public RequestOptions priority(@NonNull Priority priority) {
         return withPriority(priority);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull DecodeFormat decodeFormat) {
+    public RequestOptions format(@NonNull DecodeFormat decodeFormat) {
         return withDecodeFormat(decodeFormat);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull com.bumptech.glide.load.c key) {
+    public RequestOptions signature(@NonNull Key key) {
         return withSignature(key);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public <T> a_2 a(@NonNull com.bumptech.glide.load.d<T> option, @NonNull T value) {
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
         return withOption(option, value);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull h diskCacheStrategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
         return withDiskCacheStrategy(diskCacheStrategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull com.bumptech.glide.load.h<Bitmap> transformation) {
+    public RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         return withTransformation(transformation);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull DownsampleStrategy strategy) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
         return withDownsample(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(@NonNull Class<?> resourceClass) {
+    public RequestOptions decode(@NonNull Class<?> resourceClass) {
         return withResourceClass(resourceClass);
     }
 
     /**
-     * a(boolean) and b(boolean) differ only by name but reach different settings. Swapping them
-     * changes behaviour with no compile error.
+     * useAnimationPool(boolean) and skipMemoryCache(boolean) take the same argument but reach
+     * different settings. Swapping them changes behaviour with no compile error.
      */
     @NonNull
     @Override
     @CheckResult
-    public a_2 a(boolean isSkipMemoryCache) {
-        return withSkipMemoryCache(isSkipMemoryCache);
+    public RequestOptions useAnimationPool(boolean useAnimationPool) {
+        return withAnimationPool(useAnimationPool);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 b(@NonNull a_2<?> other) {
-        // Unlike the other b overloads, this one merges another options object into this one.
+    public RequestOptions apply(@NonNull BaseRequestOptions<?> other) {
+        // This one merges another options object into this one.
         return applyOptions(other);
     }
 
     @Override
     @CheckResult
-    public a_2 b() {
+    public AppRequestOptions clone() {
         return copy();
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 b(boolean onlyRetrieveFromCache) {
-        return withOnlyRetrieveFromCache(onlyRetrieveFromCache);
-    }
-
-    /**
-     * clone and b() both go through copy(). clone returns the result typed as Object.
-     */
-    @Override
-    @CheckResult
-    public Object clone() {
-        return copy();
+    public RequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return withSkipMemoryCache(skipMemoryCache);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public a_2 e() {
+    public RequestOptions disallowHardwareConfig() {
+        return withNoHardwareConfig();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public RequestOptions optionalCenterCrop() {
+        return withOptionalCenterCrop();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public RequestOptions centerCrop() {
+        return withCenterCrop();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public RequestOptions optionalFitCenter() {
+        return withOptionalFitCenter();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public RequestOptions fitCenter() {
+        return withFitCenter();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public RequestOptions optionalCenterInside() {
+        return withOptionalCenterInside();
+    }
+
+    @NonNull
+    @Override
+    @CheckResult
+    public RequestOptions dontAnimate() {
         return withNoAnimation();
     }
 
     @NonNull
     @Override
-    @CheckResult
-    public a_2 f() {
-        return withNoTransformation();
+    public RequestOptions lock() {
+        return withLock();
     }
 
     @NonNull
     @Override
-    @CheckResult
-    public a_2 g() {
-        return withOnlyFromCache();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public a_2 h() {
-        return withSkipCacheFlag();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public a_2 i() {
-        return withDefaultFlag();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public a_2 j() {
-        return withFallbackFlag();
-    }
-
-    @NonNull
-    @Override
-    @CheckResult
-    public a_2 k() {
-        return withExtraFlag();
-    }
-
-    @NonNull
-    @Override
-    public a_2 l() {
-        return withNullableFlag();
-    }
-
-    @NonNull
-    @Override
-    public a_2 m() {
-        return withBaseFlag();
+    public RequestOptions autoClone() {
+        return withAutoClone();
     }
 
     @NonNull
@@ -208,141 +202,141 @@ public final class AppRequestOptions extends f implements Cloneable {
     public AppRequestOptions withThumbnail(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // The cast holds only while the superclass returns an instance of this class. Otherwise it
         // throws ClassCastException.
-        return ((AppRequestOptions) super.a(sizeMultiplier));
+        return ((AppRequestOptions) super.sizeMultiplier(sizeMultiplier));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withSkipMemoryCache(boolean skipMemoryCache) {
-        return ((AppRequestOptions) super.a(skipMemoryCache));
+    public AppRequestOptions withAnimationPool(boolean useAnimationPool) {
+        return ((AppRequestOptions) super.useAnimationPool(useAnimationPool));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withDiskCacheStrategy(@NonNull h diskCacheStrategy) {
-        return ((AppRequestOptions) super.a(diskCacheStrategy));
+    public AppRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy diskCacheStrategy) {
+        return ((AppRequestOptions) super.diskCacheStrategy(diskCacheStrategy));
     }
 
     @NonNull
     @CheckResult
     public AppRequestOptions withPriority(@NonNull Priority priority) {
-        return ((AppRequestOptions) super.a(priority));
+        return ((AppRequestOptions) super.priority(priority));
     }
 
     @NonNull
     @CheckResult
     public AppRequestOptions withPlaceholder(@DrawableRes int resourceId) {
-        return ((AppRequestOptions) super.a(resourceId));
+        return ((AppRequestOptions) super.placeholder(resourceId));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return ((AppRequestOptions) super.b(onlyRetrieveFromCache));
+    public AppRequestOptions withSkipMemoryCache(boolean skipMemoryCache) {
+        return ((AppRequestOptions) super.skipMemoryCache(skipMemoryCache));
     }
 
     @NonNull
     @CheckResult
     public AppRequestOptions withOverride(int width, int height) {
-        return ((AppRequestOptions) super.a(width, height));
+        return ((AppRequestOptions) super.override(width, height));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withSignature(@NonNull com.bumptech.glide.load.c key) {
-        return ((AppRequestOptions) super.a(key));
+    public AppRequestOptions withSignature(@NonNull Key key) {
+        return ((AppRequestOptions) super.signature(key));
     }
 
     @CheckResult
     public AppRequestOptions copy() {
-        return ((AppRequestOptions) super.b());
+        return ((AppRequestOptions) super.clone());
     }
 
     @NonNull
     @CheckResult
-    public <T> AppRequestOptions withOption(@NonNull com.bumptech.glide.load.d<T> option, @NonNull T value) {
-        return ((AppRequestOptions) super.a(option, value));
+    public <T> AppRequestOptions withOption(@NonNull Option<T> option, @NonNull T value) {
+        return ((AppRequestOptions) super.set(option, value));
     }
 
     @NonNull
     @CheckResult
     public AppRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return ((AppRequestOptions) super.a(resourceClass));
+        return ((AppRequestOptions) super.decode(resourceClass));
     }
 
     @NonNull
     @CheckResult
     public AppRequestOptions withDecodeFormat(@NonNull DecodeFormat decodeFormat) {
-        return ((AppRequestOptions) super.a(decodeFormat));
+        return ((AppRequestOptions) super.format(decodeFormat));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withNoAnimation() {
-        return ((AppRequestOptions) super.e());
+    public AppRequestOptions withNoHardwareConfig() {
+        return ((AppRequestOptions) super.disallowHardwareConfig());
     }
 
     @NonNull
     @CheckResult
     public AppRequestOptions withDownsample(@NonNull DownsampleStrategy strategy) {
-        return ((AppRequestOptions) super.a(strategy));
+        return ((AppRequestOptions) super.downsample(strategy));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withNoTransformation() {
-        return ((AppRequestOptions) super.f());
+    public AppRequestOptions withOptionalCenterCrop() {
+        return ((AppRequestOptions) super.optionalCenterCrop());
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withOnlyFromCache() {
-        return ((AppRequestOptions) super.g());
+    public AppRequestOptions withCenterCrop() {
+        return ((AppRequestOptions) super.centerCrop());
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withSkipCacheFlag() {
-        return ((AppRequestOptions) super.h());
+    public AppRequestOptions withOptionalFitCenter() {
+        return ((AppRequestOptions) super.optionalFitCenter());
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withDefaultFlag() {
-        return ((AppRequestOptions) super.i());
+    public AppRequestOptions withFitCenter() {
+        return ((AppRequestOptions) super.fitCenter());
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withFallbackFlag() {
-        return ((AppRequestOptions) super.j());
+    public AppRequestOptions withOptionalCenterInside() {
+        return ((AppRequestOptions) super.optionalCenterInside());
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withTransformation(@NonNull com.bumptech.glide.load.h<Bitmap> fallbackTransformation) {
-        return ((AppRequestOptions) super.a(fallbackTransformation));
+    public AppRequestOptions withTransformation(@NonNull Transformation<Bitmap> fallbackTransformation) {
+        return ((AppRequestOptions) super.transform(fallbackTransformation));
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withExtraFlag() {
-        return ((AppRequestOptions) super.k());
+    public AppRequestOptions withNoAnimation() {
+        return ((AppRequestOptions) super.dontAnimate());
     }
 
     @NonNull
     @CheckResult
-    public AppRequestOptions applyOptions(@NonNull a_2<?> options) {
-        return ((AppRequestOptions) super.b(options));
+    public AppRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+        return ((AppRequestOptions) super.apply(options));
     }
 
     @NonNull
-    public AppRequestOptions withNullableFlag() {
-        return ((AppRequestOptions) super.l());
+    public AppRequestOptions withLock() {
+        return ((AppRequestOptions) super.lock());
     }
 
     @NonNull
-    public AppRequestOptions withBaseFlag() {
-        return ((AppRequestOptions) super.m());
+    public AppRequestOptions withAutoClone() {
+        return ((AppRequestOptions) super.autoClone());
     }
 }

@@ -5,20 +5,20 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 /**
- * Both overloads cast the result to AppRequestManager. A ClassCastException follows if e_2 returns
- * any other type.
+ * Both overloads hand back the request manager that Glide gives.
  */
 public final class GlideRequestManagers {
     @NonNull
-    public static AppRequestManager get(@NonNull Context context) {
-        return (AppRequestManager) e_2.b(context);
+    public static RequestManager get(@NonNull Context context) {
+        return Glide.with(context);
     }
 
     @NonNull
-    public static AppRequestManager get(@NonNull FragmentActivity activity) {
-        return (AppRequestManager) e_2.a(activity);
+    public static RequestManager get(@NonNull FragmentActivity activity) {
+        return Glide.with(activity);
     }
 }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.melretia.artsigntk.entry.CheckVersionEntry;
 import com.melretia.artsigntk.entry.EventBusEntry;
 import com.melretia.artsigntk.presenter.api.SplashPresenter;
@@ -91,8 +91,8 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
 
         // Unregistered in onDestroy. Keep the two calls paired or the bus keeps delivering to a
         // destroyed activity.
-        EventBus.a()
-                .a(this);
+        EventBus.getDefault()
+                .register(this);
         this.presenter = new SplashPresenter();
         this.presenter.attachView(this);
 
@@ -249,12 +249,12 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         refreshCurrentFragment();
         if (adUrl == null) return;
         //拿到图片
-        e_2.a(this)
-                .f()
-                .a(adUrl)
-                .a(new com.bumptech.glide.request.a.f<Bitmap>() {
+        Glide.with(this)
+                .asBitmap()
+                .load(adUrl)
+                .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.b.b<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         showAdBitmap(resource, adLink);
                     }
                 });
@@ -381,7 +381,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         // starts.
         MainActivity.activityInstance = null;
         if (mViewPager != null) mViewPager.removeAllViewsInLayout();
-        EventBus.a()
-                .b(this);
+        EventBus.getDefault()
+                .unregister(this);
     }
 }

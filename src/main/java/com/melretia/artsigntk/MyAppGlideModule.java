@@ -4,22 +4,25 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.c.a;
-import com.bumptech.glide.f;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
-public class MyAppGlideModule extends a {
+@GlideModule
+public class MyAppGlideModule extends AppGlideModule {
     @Override
-    public void a(@NonNull Context context, @NonNull f builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // PREFER_ARGB_8888 uses 4 bytes per pixel, so a 1000×1000 image takes 4,000,000 bytes.
-        com.bumptech.glide.request.f defaultOptions = (com.bumptech.glide.request.f) new com.bumptech.glide.request.f()
-                .a(DecodeFormat.PREFER_ARGB_8888)
-                .a(R.color.line)
-                .g().b(false)
-                .e();
+        RequestOptions defaultOptions = new RequestOptions()
+                .format(DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(R.color.line)
+                .centerCrop().skipMemoryCache(false)
+                .disallowHardwareConfig();
 
         // The options are built once here and handed to the builder at startup.
-        builder.a(defaultOptions);
+        builder.setDefaultRequestOptions(defaultOptions);
 
 
     }

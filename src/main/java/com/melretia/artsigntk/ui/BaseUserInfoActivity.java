@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melretia.artsigntk.GlideRequestManagers;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.BindInfoListEntry;
@@ -80,7 +80,7 @@ public abstract class BaseUserInfoActivity extends BaseStatusActivity {
     protected void loadAvatar() {
         avatarUrl = getAvatarUrl();
         //加载头像
-        GlideRequestManagers.with(this).load(avatarUrl).b(R.drawable.shape_place_holder).N().b(h.b).d(true).into(imgTx);
+        GlideRequestManagers.get(this).load(avatarUrl).placeholder(R.drawable.shape_place_holder).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgTx);
     }
 
     /**

@@ -54,9 +54,9 @@ public class AdActivity extends BaseActivity {
         String imageUrl = getIntent().getStringExtra("imgUrl");
         linkUrl = getIntent().getStringExtra("linkUrl");
         GlideRequestManagers.get(this)
-                .b(imageUrl)
-                .P()
-                .a(imgAd);
+                .load(imageUrl)
+                .dontAnimate()
+                .into(imgAd);
     }
 
     private void setupCountdown() {

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e_2;
-import com.bumptech.glide.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melretia.artsigntk.MainActivity;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.presenter.api.UserInfoPresenter;
@@ -45,7 +45,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         }
         setContentView(R.layout.activity_vindicate);
         ButterKnife.bind(this);
-        ((h) ((h) ((h) ((h) e_2.a(this).a(this.serviceStatusUrl).a(R.color.txt_gray)).a(com.bumptech.glide.load.engine.h.b)).b(true)).g()).a(this.imgBg);
+        Glide.with(this).load(this.serviceStatusUrl).placeholder(R.color.txt_gray).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imgBg);
         this.presenter = new UserInfoPresenter();
         this.presenter.attachView(this);
         // Each tap shows loading and asks the presenter again. The result arrives through showTip.

@@ -98,7 +98,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
             tvName.setText(presenter.textOrUnbound(userInfo.getXM()));
             tvPhone.setText(presenter.phoneLabel(userInfo));
         }
-        Glide.with(getContext()).load(url).i().a(R.drawable.mine_head).diskCacheStrategy(DiskCacheStrategy.b).b(true).into(imgTx);
+        Glide.with(getContext()).load(url).fitCenter().placeholder(R.drawable.mine_head).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imgTx);
     }
 
     private void setupList() {
