@@ -151,7 +151,7 @@ public class AppUtils {
      * 判断微信是否可用
      */
     public boolean isWeChatAvailable(IWXAPI api) {
-        return api.isWXAppInstalled() && api.isWXAppSupportAPI();
+        return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
     public void showServiceDialog(Context context, EnrollDialog EnrollDialog, String servicePhone) {

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.DealDetailEntry;
 import com.melretia.artsigntk.entry.EventBusEntry;
@@ -205,7 +205,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
         if (DealActivity.instance!=null) {
             EventBusEntry entry = new EventBusEntry();
             entry.setMsg("订单刷新");
-            EventBus.getDefault().c(entry);
+            EventBus.getDefault().post(entry);
         }
         onBackPressed();
         timeOutDialog = null;
@@ -497,7 +497,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
         if (this.orderStatus !=1&&needRefresh&& DealActivity.instance!=null) {
             EventBusEntry entry = new EventBusEntry();
             entry.setMsg("订单刷新");
-            EventBus.getDefault().c(entry);
+            EventBus.getDefault().post(entry);
         }
         super.onBackPressed();
     }

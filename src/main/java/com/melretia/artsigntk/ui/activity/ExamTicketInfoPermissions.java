@@ -8,6 +8,7 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
+import permissions.dispatcher.GrantableRequest;
 import permissions.dispatcher.PermissionUtils;
 
 /**
@@ -22,7 +23,7 @@ final class ExamTicketInfoPermissions {
      * Holds at most one deferred save. A second request made before the result arrives replaces
      * the first.
      */
-    private static permissions.dispatcher.a pendingRequest;
+    private static GrantableRequest pendingRequest;
 
     static void saveBitmapWithPermission(@NonNull ExamTicketInfoActivity activity, Bitmap target) {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
@@ -42,7 +43,7 @@ final class ExamTicketInfoPermissions {
                 // Every listed permission must be granted for the save to resume.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     if (pendingRequest != null) {
-                        pendingRequest.a();
+                        pendingRequest.grant();
                     }
                 } else {
                     activity.detachView();
@@ -55,7 +56,7 @@ final class ExamTicketInfoPermissions {
         }
     }
 
-    private static final class SaveBitmapRequest implements permissions.dispatcher.a {
+    private static final class SaveBitmapRequest implements GrantableRequest {
         /**
          * Weak so that a pending request does not keep a destroyed activity alive. If the activity
          * was collected, the save is skipped.
@@ -69,12 +70,29 @@ final class ExamTicketInfoPermissions {
         }
 
         @Override
-        public void a() {
+        public void grant() {
             ExamTicketInfoActivity activity = activityRef.get();
             if (activity == null) {
                 return;
             }
             activity.savePhoto(bitmap);
+        }
+
+        // The library's request contract: proceed asks again, cancel takes the denied path.
+        @Override
+        public void proceed() {
+            ExamTicketInfoActivity activity = activityRef.get();
+            if (activity != null) {
+                ActivityCompat.requestPermissions(activity, storagePermissions, 0);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            ExamTicketInfoActivity activity = activityRef.get();
+            if (activity != null) {
+                activity.detachView();
+            }
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.MineInfoEntry;
 import com.melretia.artsigntk.entry.SelectDateEntry;
@@ -255,7 +255,7 @@ public class SelectTimeActivity extends BaseStatusActivity implements BaseQuickA
         entry.setType(examType);
         // Example: an examDay "D" and a slot time "T" give "D T".
         entry.setTime(examDay+ " " + timeSlots.get(selectedPosition).getExamTime());
-        EventBus.getDefault().c(entry);
+        EventBus.getDefault().post(entry);
         onBackPressed();
     }
 

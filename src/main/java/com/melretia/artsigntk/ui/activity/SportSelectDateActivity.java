@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.SelectDateEntry;
 import com.melretia.artsigntk.entry.SelectTimeEventEntry;
@@ -125,7 +125,7 @@ public class SportSelectDateActivity extends BaseStatusActivity implements BaseQ
         eventEntry.setType("统考");
         // Example: batch "A" and day "D" give the label "A (D)".
         eventEntry.setTime(dateBean.getExamBatch() + " (" + dateBean.getExamDay() + ")");
-        EventBus.getDefault().c(eventEntry);
+        EventBus.getDefault().post(eventEntry);
         onBackPressed();
     }
 

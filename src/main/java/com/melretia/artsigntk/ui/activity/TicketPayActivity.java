@@ -237,7 +237,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
             IWXAPI wxapi = WXAPIFactory.createWXAPI(this, null);
             // Without a WeChat client that supports the API, returns before showing loading or
             // disabling the button.
-            if (!wxapi.isWXAppInstalled() || !wxapi.isWXAppSupportAPI()) {
+            if (!wxapi.isWXAppInstalled() || wxapi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 showToast("您还未安装微信客户端");
                 return;
             }

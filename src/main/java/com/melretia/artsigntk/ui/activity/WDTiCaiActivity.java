@@ -20,7 +20,7 @@ import com.melretia.artsigntk.ui.view.HeaderView;
 import java.util.Arrays;
 import java.util.List;
 
-import me.everything.android.ui.overscroll.g;
+import me.everything.android.ui.overscroll.OverScrollDecoratorHelper;
 
 /**
  * A single-choice list of dance genres. It returns the chosen index and name to the caller under
@@ -72,7 +72,7 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
         this.adapter.bindToRecyclerView(this.rvList);
         this.adapter.setHeaderView(this.headerView);
         this.adapter.setOnItemClickListener(this);
-        g.a(this.rvList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(this.rvList, 0);
     }
 
     @Override

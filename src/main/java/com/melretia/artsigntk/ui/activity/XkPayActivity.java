@@ -211,7 +211,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
             IWXAPI wxapi = WXAPIFactory.createWXAPI(XkPayActivity.this, null);
             // This check runs before the loading view and before the button is disabled, so the
             // button stays usable when WeChat is missing.
-            if (!wxapi.isWXAppInstalled() || !wxapi.isWXAppSupportAPI()) {
+            if (!wxapi.isWXAppInstalled() || wxapi.getWXAppSupportAPI() < com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
                 showToast("您还未安装微信客户端");
                 return;
             }

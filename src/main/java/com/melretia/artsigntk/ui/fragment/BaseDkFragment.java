@@ -48,7 +48,7 @@ public class BaseDkFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         listener = null;
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -78,7 +78,7 @@ public class BaseDkFragment extends BaseFragment {
                 enrollInfos.add(enrollInfos.size()-2,entry1);
             }
             Gson gson =new Gson();
-            String json = gson.a(jsonEntry);
+            String json = gson.toJson(jsonEntry);
             listener.onEnrollList(json,enrollInfos);
         }else{
             // Any row with null content reports onEmpty instead of the list.
@@ -92,7 +92,7 @@ public class BaseDkFragment extends BaseFragment {
         // The cast requires a TdzDetailActivity host. Any other host throws ClassCastException
         // before the callback check below.
         detailActivity=(TdzDetailActivity)context;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (context instanceof EnrollListCallback) {
             listener = (EnrollListCallback) context;
         } else {

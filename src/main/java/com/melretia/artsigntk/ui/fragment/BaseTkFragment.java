@@ -45,7 +45,7 @@ public class BaseTkFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         listener = null;
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -63,7 +63,7 @@ public class BaseTkFragment extends BaseFragment {
         super.onAttach(context);
         // Only a TdzDetailActivity host passes this cast; others throw before the callback check.
         detailActivity=(TdzDetailActivity)context;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (context instanceof EnrollListCallback) {
             listener = (EnrollListCallback) context;
         } else {

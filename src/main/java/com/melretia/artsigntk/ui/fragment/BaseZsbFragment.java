@@ -47,7 +47,7 @@ public class BaseZsbFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
         listener = null;
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -75,7 +75,7 @@ public class BaseZsbFragment extends BaseFragment {
                 enrollInfos.add(enrollInfos.size()-2,entry1);
             }
             Gson gson =new Gson();
-            String json = gson.a(jsonEntry);
+            String json = gson.toJson(jsonEntry);
             listener.onEnrollList(json,enrollInfos);
         }else{
             // Reported whenever any row still has null content.
@@ -88,7 +88,7 @@ public class BaseZsbFragment extends BaseFragment {
         super.onAttach(context);
         // Any host other than TdzDetailActivity fails this cast with ClassCastException.
         detailActivity=(TdzDetailActivity)context;
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (context instanceof EnrollListCallback) {
             listener = (EnrollListCallback) context;
         } else {

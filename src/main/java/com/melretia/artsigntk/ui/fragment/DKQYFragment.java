@@ -119,7 +119,7 @@ public class DKQYFragment extends BaseDkFragment {
         submit();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(SelectTimeEventEntry event) {
 
         // Events are shared by all forms. Only those for this major and of type 对口 apply here.

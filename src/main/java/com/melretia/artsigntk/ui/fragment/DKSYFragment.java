@@ -130,12 +130,12 @@ public class DKSYFragment extends BaseDkFragment {
         // Nothing is reported while any row still has null content.
         if (checkAllFilled()) {
             Gson gson = new Gson();
-            String json = gson.a(jsonEntry);
+            String json = gson.toJson(jsonEntry);
             listener.onEnrollList(json, enrollInfos);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(SelectTimeEventEntry event) {
 
         // Only events for this major and of type 对口 apply to this form.
@@ -148,7 +148,7 @@ public class DKSYFragment extends BaseDkFragment {
 
                 if (checkAllFilled()) {
                     Gson gson = new Gson();
-                    String json = gson.a(jsonEntry);
+                    String json = gson.toJson(jsonEntry);
                     listener.onEnrollList(json, enrollInfos);
                 }
 

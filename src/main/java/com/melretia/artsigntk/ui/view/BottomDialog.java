@@ -38,9 +38,9 @@ public class BottomDialog{
         holder = new ViewHolder(R.layout.view_bottom_popup);
         // Built once here. The dismiss hook reads mListener when the dialog is dismissed, so a
         // listener assigned later is still called.
-        mDialog = builder.a(true)
+        mDialog = builder.setCancelable(true)
                 .setContentHolder(holder)
-                .a(Gravity.BOTTOM)
+                .setGravity(Gravity.BOTTOM)
                 .setOnDismissListener(new OnDismissListener() {
                     @Override
                     public void onDismiss(DialogPlus dialog) {
@@ -48,13 +48,13 @@ public class BottomDialog{
                             mListener.onDismiss();
                         }
                     }
-                }).a();
+                }).create();
         initView();
     }
 
     private void initView() {
         View
-                holderView = holder.a();
+                holderView = holder.getInflatedView();
         //点击外侧关闭视图
         holderView.findViewById(R.id.ll_close).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,14 +125,14 @@ public class BottomDialog{
     }
 
     public void show() {
-        mDialog.a();
+        mDialog.show();
     }
 
     public void dismiss() {
         // Only a showing dialog is dismissed, and the reference is then cleared. A second call,
         // such as the close button plus an outside tap, does nothing.
-        if (mDialog != null && mDialog.b()) {
-            mDialog.c();
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
             mDialog = null;
         }
     }
