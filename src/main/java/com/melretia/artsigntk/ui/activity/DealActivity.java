@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.DealEntry;
 import com.melretia.artsigntk.entry.EventBusEntry;
@@ -99,7 +99,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
         adapter.setOnItemClickListener(this);
     }
 
-    private void refreshOrders(j refreshLayout) {
+    private void refreshOrders(RefreshLayout refreshLayout) {
         presenter.loadOrderList("0");
     }
 

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.MsgListEntry;
 import com.melretia.artsigntk.presenter.api.MessageListPresenter;

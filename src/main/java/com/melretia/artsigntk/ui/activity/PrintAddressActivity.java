@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.ExamTicketEntry;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
@@ -78,7 +78,7 @@ public class PrintAddressActivity extends BaseStatusActivity {
     }
 
 
-    private static void onRefresh(j refreshLayout) {
+    private static void onRefresh(RefreshLayout refreshLayout) {
 
 
     }

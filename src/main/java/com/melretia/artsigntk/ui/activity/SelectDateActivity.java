@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.SelectDateEntry;
 import com.melretia.artsigntk.presenter.api.ExamDatePresenter;

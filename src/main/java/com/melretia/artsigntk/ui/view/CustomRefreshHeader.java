@@ -10,17 +10,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.api.RefreshKernel;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.melretia.artsigntk.R;
 
 /**
  * Pull-to-refresh header that plays a frame animation from the start of a pull until finish.
  */
-public class CustomRefreshHeader extends LinearLayout implements g {
+public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private AnimationDrawable refreshingAnim;
     private ImageView mImage;
