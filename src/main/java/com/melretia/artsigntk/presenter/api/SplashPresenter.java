@@ -9,7 +9,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.view.WindowManager;
 
-import com.maning.updatelibrary.a_2;
+import com.maning.updatelibrary.InstallUtils;
 import com.melretia.artsigntk.MainActivity;
 import com.melretia.artsigntk.entry.CheckVersionEntry;
 import com.melretia.artsigntk.entry.SplashEntry;
@@ -99,27 +99,27 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                 return;
             }
         }
-        a_2.a(context)
-                .a(url)
-                .a(new a_2.a() {
+        InstallUtils.with(context)
+                .setApkUrl(url)
+                .setCallBack(new InstallUtils.DownloadCallBack() {
                     @Override
-                    public void b() {
+                    public void cancle() {
                     }
 
 
                     @Override
-                    public void a(String apkTempPath) {
+                    public void onComplete(String apkTempPath) {
                         if (dialog != null) {
                             dialog.setBtnEnable(true);
                             dialog.setBtnText("立即更新");
                         }
-                        a_2.a((MainActivity) context, apkTempPath, new a_2.b() {
+                        InstallUtils.installAPK((MainActivity) context, apkTempPath, new InstallUtils.InstallCallBack() {
                             @Override
-                            public void a() {
+                            public void onSuccess() {
                             }
 
                             @Override
-                            public void a(Exception e) {
+                            public void onFail(Exception e) {
                                 if (isViewAttached()) {
                                     getView().showToast("应用安装失败,请前往应用宝下载安装");
                                 }
@@ -128,12 +128,12 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                     }
 
                     @Override
-                    public void a(Exception e) {
+                    public void onFail(Exception e) {
                         if (isViewAttached()) getView().showToast("下载失败");
                     }
 
                     @Override
-                    public void a(long total, long current) {
+                    public void onLoading(long total, long current) {
                         if (dialog != null) {
                             int text = (int) (current * 100L / total);
                             dialog.setBtnText("正在下载：" + text + "%");
@@ -141,10 +141,10 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                     }
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                         if (dialog != null) dialog.setBtnEnable(false);
                     }
-                }).a();
+                }).startDownload();
     }
 
     /**
