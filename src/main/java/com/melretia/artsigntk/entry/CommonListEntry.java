@@ -1,0 +1,30 @@
+package com.melretia.artsigntk.entry;
+
+public class CommonListEntry {
+    private String title;
+    private String content;
+
+    public CommonListEntry() {
+    }
+
+    public CommonListEntry(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,40 @@
+package com.melretia.artsigntk.entry;
+
+public class LoginEntry {
+    private int code;
+    private String msg;
+    private String token;
+    private MineInfoEntry userInfo;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public MineInfoEntry getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserInfo(MineInfoEntry userInfo) {
+        this.userInfo = userInfo;
+    }
+}
