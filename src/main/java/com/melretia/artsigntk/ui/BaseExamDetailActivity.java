@@ -114,14 +114,14 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
     protected void loadImage(String url, ImageView imgYishu) {
         ImageLoader.getInstance().loadImage(this, url, imgYishu, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onSuccess(Object o) {//加载图片成功
+            public void onLoadSuccess(Object o) {//加载图片成功
                 if (isSDKInt21()) {
                     supportStartPostponedEnterTransition();
                 }
             }
 
             @Override
-            public void onFailure() {//加载失败
+            public void onLoadFailed() {//加载失败
                 if (isSDKInt21()) {
                     supportStartPostponedEnterTransition();
                 }

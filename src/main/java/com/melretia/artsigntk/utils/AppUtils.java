@@ -28,10 +28,10 @@ import com.melretia.artsigntk.ui.activity.TicketSelectActivity;
 import com.melretia.artsigntk.ui.activity.XkPayActivity;
 import com.melretia.artsigntk.ui.view.EnrollDialog;
 import com.melretia.artsigntk.utils.glide.ImageLoader;
-import com.melretia.artsigntk.zxing.BarcodeFormat;
-import com.melretia.artsigntk.zxing.BarcodeWriter;
-import com.melretia.artsigntk.zxing.BitMatrix;
-import com.melretia.artsigntk.zxing.WriterException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.WriterException;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -108,7 +108,7 @@ public class AppUtils {
      */
     public Bitmap createBarcodeBitmap(String barcodeNum, int width, int height) {
 
-        BarcodeWriter mBarcodeWriter = new BarcodeWriter();
+        MultiFormatWriter mBarcodeWriter = new MultiFormatWriter();
         BitMatrix mBitMatrix = null;
         try {
             mBitMatrix = mBarcodeWriter.encode(barcodeNum, BarcodeFormat.CODE_128, width, height);

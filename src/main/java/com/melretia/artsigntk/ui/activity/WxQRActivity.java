@@ -87,7 +87,7 @@ public class WxQRActivity extends BaseStatusActivity {
     private void loadAndShareQr() {
         ImageLoader.getInstance().loadImage(this, this.qrUrl, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoaded(Object obj) {
+            public void onLoadSuccess(Object obj) {
                 // The cast assumes the loader hands back a Bitmap. The image is saved under the
                 // given title.
                 AppUtils.getInstance().saveImageToGallery(WxQRActivity.this, (Bitmap) obj, "客服二维码");

@@ -132,7 +132,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
         // The image is made visible only on a successful load.
         this.adUrl = adUrl;
         ImageLoader.getInstance()
-                .load(this, imgUrl, imgAd, new ImageLoader.ImageLoadCallback() {
+                .loadImage(this, imgUrl, imgAd, new ImageLoader.ImageLoadCallback() {
                     @Override public void onLoadFailed() {
                     }
 
