@@ -167,10 +167,10 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         // returns now.
         if (SignUtils.getSportType() == 4) {
             SportMainFragment fragment = (SportMainFragment) this.fragments.get(0);
-            if (fragment != null) fragment.refresh();
+            if (fragment != null) fragment.refreshList();
         } else {
             ExamFragment fragment = (ExamFragment) this.fragments.get(0);
-            if (fragment != null) fragment.refresh();
+            if (fragment != null) fragment.refreshFirstFragment();
         }
 
     }
@@ -265,7 +265,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         adDialog = new Dialog(this, R.style.anim_dialog);
         adDialog.setContentView(R.layout.view_ad_dialog);
 
-        presenter.setupDialog(adDialog);
+        presenter.setupFullScreenDialog(adDialog);
         RelativeLayout close;
         ImageView img_ad;
 
@@ -314,18 +314,18 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
             refreshCurrentFragment();
 
         } else {
-            presenter.getAdInfo();
+            presenter.navigateToVindicate();
         }
     }
 
     private void startUpdate(CheckVersionEntry.VersionBeanBean versionBean) {
         // Reads the field assigned in showVersion. That is the only place that sets it.
-        presenter.downloadApk(MainActivity.this.updateDialog, versionBean.getDownloadUrl());
+        presenter.downloadUpdate(MainActivity.this.updateDialog, versionBean.getDownloadUrl());
     }
 
     @Override
     public void showVersionCode(int error) {
-        presenter.getAdInfo();
+        presenter.navigateToVindicate();
     }
 
     /**

@@ -23,9 +23,9 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     protected MyDialog mLoadDialog;
     public BottomDialog mBottomDialog;
-    protected int Animal_right=1;//右入右出
-    protected int Animal_bottom=2;//底部升起，顶部消失的效果
-    protected int Animal_alpha=3;//淡入淡出
+    protected static int Animal_right=1;//右入右出
+    protected static int Animal_bottom=2;//底部升起，顶部消失的效果
+    protected static int Animal_alpha=3;//淡入淡出
     private int animalType;//退出的动画效果
 
     @Override
@@ -39,6 +39,10 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     protected void setAnimalType( int animalType){
         this.animalType = animalType;
+    }
+
+    protected int getAnimalType() {
+        return animalType;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
                 List<SplashEntry.AdTypeBean> mBeanList = splashEntry.getAdType();
                 if (mBeanList != null && mBeanList.size() > 0) {
                     // Only the first ad in the list is shown; a null or empty list shows nothing.
-                    getView().logout(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
+                    getView().showSmsResult(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
                     if (mBeanList.get(0).getAdId() != null) {
                         // The returned ad id replaces cachedTitle, so the next request carries the
                         // id of the last ad shown.

@@ -53,7 +53,7 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             public void onSuccess(ZfbPayEntry data) {
                 if(data.getCode() == 1){
                     // 准备调起支付宝支付
-                    getView().startWxPay(data.getClientBody(),data.getOrderNum());
+                    getView().showWxPayError(data.getClientBody(),data.getOrderNum());
                 }else if( data.getCode() == 2){
                     getView().showWxPayOrder(data.getMsg(), data.getOrderNum());
                 }

@@ -17,6 +17,6 @@ public interface MessageView extends BaseView {
      */
     void showHasMore(boolean hasMore);
 
-    void showCurrentPage(int Page);
+    void showErrorTip(int Page);
 
 }

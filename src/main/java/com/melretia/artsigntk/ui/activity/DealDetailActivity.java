@@ -259,7 +259,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
         setAnimalType(Animal_right);
 
         presenter = new OrderDetailPresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         toolbar.setCloseListener(this);
 
         orderNum = getIntent().getStringExtra("orderNum");
@@ -511,7 +511,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     }
 
     @Override
-    public void onViewAttached() {
+    public void isViewAttached() {
 
     }
 

@@ -104,7 +104,7 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
                 btnNext.setEnabled(false);
                 showLoading();
                 if (forget) {
-                    presenter.resetPassword(phone, pwd, code);
+                    presenter.modifyPassword(phone, pwd, code);
                 } else {
                     presenter.register(phone, pwd, code);
                 }

@@ -63,7 +63,7 @@ public class SportSelectDateActivity extends BaseStatusActivity implements BaseQ
         toolbar.setCloseListener(this);
 
         presenter = new ExamDatePresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
 
         // setupList runs before initArgs, so examDates and the adapter exist before the refresh
         // listener is attached.

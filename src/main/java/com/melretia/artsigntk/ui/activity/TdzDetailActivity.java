@@ -76,7 +76,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
 
         instance = this;
         presenter = new TkEnrollPresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         // Must run before setupEnterTransition, because it sets isSpecialMajor.
         initMajorInfo();
         setupToolbar(appbar, toolbar, viewToolHeader);

@@ -53,7 +53,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
         setStatusBarStyle(false, baseColor);
         ButterKnife.bind(this);
         presenter = new SmsCodePresenter();
-        presenter.attach(this);
+        presenter.attachView(this);
         // The countdown starts on open, so the resend text shows the 60-second wait at once.
         startCountDown();
         initPhone();
@@ -216,7 +216,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        presenter.detach();
+        presenter.detachView();
         super.onDestroy();
     }
 }

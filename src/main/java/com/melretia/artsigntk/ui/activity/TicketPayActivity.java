@@ -34,7 +34,7 @@ import com.melretia.artsigntk.ui.view.MyScrollView;
 import com.melretia.artsigntk.utils.AppPrefs;
 import com.melretia.artsigntk.utils.AppUtils;
 import com.melretia.artsigntk.utils.SignUtils;
-import com.melretia.artsigntk.utils.PriceUtils;
+import com.melretia.artsigntk.utils.ExamTicketHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -150,7 +150,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
         tvSelectTicket.setText(Html.fromHtml("您已选择 <font color='#ff0000'><big>" + tickets.size() + "</big></font> 张准考证：<br/>" + ticket));
         // price is divided by 100 for display. For example, 3 tickets at 1500 show ¥45.0, since
         // the float division keeps one decimal.
-        price = PriceUtils.getTicketPrice(entry);
+        price = ExamTicketHelper.INSTANCE.getPrintPrice(entry);
         // An empty list shows a toast and closes the screen.
         if (tickets != null && tickets.size() > 0) {
             tvMoney.setText("¥" + tickets.size() * price / 100.f);

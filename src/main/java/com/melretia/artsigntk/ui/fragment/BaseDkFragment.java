@@ -41,7 +41,7 @@ public class BaseDkFragment extends BaseFragment {
         }
         enrollInfos = new ArrayList<>();
         jsonEntry=new DkJsonEntry();
-        jsonEntry.setMajorId(majorInfo.getMajorId());
+        jsonEntry.setMajorId((long) majorInfo.getMajorId());
     }
 
     @Override

@@ -60,11 +60,11 @@ public abstract class BaseExamTicketFragment extends BaseFragment implements Exa
      */
     protected View createEmptyView(int code) {
         EmptyListView emptyListView = new EmptyListView(getContext());
-        if (code == SignUtils.STATE_EMPTY) {
+        if (code == SignUtils.STATE_THREE) {
             emptyListView.setTxt("暂无准考证");
-        } else if (code == SignUtils.STATE_FAILED) {
+        } else if (code == SignUtils.STATE_TWO) {
             emptyListView.setTxt("准考证获取失败，请下拉刷新重试");
-        } else if (code == SignUtils.STATE_NO_NET) {
+        } else if (code == SignUtils.STATE_ONE) {
             emptyListView.setTxt(getResources().getString(R.string.xk_no_net));
         }
         return emptyListView;

@@ -38,7 +38,7 @@ public class BaseTkFragment extends BaseFragment {
         }
         enrollInfos = new ArrayList<>();
         jsonEntry=new TkJsonEntry();
-        jsonEntry.setMajorId(majorInfo.getMajorId());
+        jsonEntry.setMajorId((long) majorInfo.getMajorId());
     }
 
     @Override

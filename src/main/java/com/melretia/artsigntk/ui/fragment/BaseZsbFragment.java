@@ -40,7 +40,7 @@ public class BaseZsbFragment extends BaseFragment {
         }
         enrollInfos = new ArrayList<>();
         jsonEntry=new ZsbJsonEntry();
-        jsonEntry.setMajorId(majorInfo.getMajorId());
+        jsonEntry.setMajorId((long) majorInfo.getMajorId());
     }
 
     @Override

@@ -125,7 +125,7 @@ public class DKWDFragment extends BaseDkFragment {
             btnTiCai.setContent(selectName);
             enrollInfos.get(2).setContent(selectName);
             // For example, pick position 2 stores genre id 3.
-            jsonEntry.setDanceGenreId(content);
+            jsonEntry.setDanceGenreId((long) content);
         }else if(resultCode==302){
 
             selectName=data.getStringExtra("data");

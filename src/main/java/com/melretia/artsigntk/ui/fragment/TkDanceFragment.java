@@ -147,7 +147,7 @@ public class TkDanceFragment extends BaseTkFragment {
             jsonEntry.setExamId(Long.valueOf(event.getExam_id()));
             if (checkAllFilled()){
                 String jsonStr=new Gson().toJson(jsonEntry);
-                listener.setJsonStr(jsonStr,enrollInfos);
+                listener.onEnrollList(jsonStr,enrollInfos);
             }
         }
     }
@@ -167,7 +167,7 @@ public class TkDanceFragment extends BaseTkFragment {
             enrollInfos.get(1).setContent(danceClass);
             if (checkAllFilled()){
                 String jsonStr=new Gson().toJson(jsonEntry);
-                listener.setJsonStr(jsonStr,enrollInfos);
+                listener.onEnrollList(jsonStr,enrollInfos);
             }
         }
     }

@@ -87,7 +87,7 @@ public class TkDetailFragment extends BaseTkFragment {
             // No completeness check is made, since the time is the only user-set field. JSON is
             // sent on every matching event.
             String jsonStr=new Gson().toJson(jsonEntry);
-            listener.setJsonStr(jsonStr,enrollItems);
+            listener.onEnrollList(jsonStr,enrollItems);
         }
     }
 

@@ -133,7 +133,7 @@ public class TkMusicDanceFragment extends BaseTkFragment {
         // This runs after either branch, and also for any other result code that carries data.
         if (checkAllFilled()){
             String jsonStr=new Gson().toJson(jsonEntry);
-            listener.setJsonStr(jsonStr,enrollInfos);
+            listener.onEnrollList(jsonStr,enrollInfos);
         }
     }
 
@@ -148,7 +148,7 @@ public class TkMusicDanceFragment extends BaseTkFragment {
             jsonEntry.setExamId(Long.valueOf(event.getExam_id()));
             if (checkAllFilled()){
                 String jsonStr=new Gson().toJson(jsonEntry);
-                listener.setJsonStr(jsonStr,enrollInfos);
+                listener.onEnrollList(jsonStr,enrollInfos);
             }
         }
     }

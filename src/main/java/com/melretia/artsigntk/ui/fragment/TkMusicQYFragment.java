@@ -138,7 +138,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
                 int pos = data.getIntExtra("pos",0);
                 btnSingLevel.setContent(danceLevel);
                 enrollInfos.get(2).setContent(danceLevel);
-                jsonEntry.setSolfeggioLevelId(pos+1);
+                jsonEntry.setSolfeggioLevelId((long) (pos+1));
                 break;
         }
 
@@ -147,7 +147,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
         boolean text = checkAllFilled();
         if (text) {
             String s = new Gson().toJson(jsonEntry);
-            listener.onEnrollInfoComplete(s,enrollInfos);
+            listener.onEnrollList(s,enrollInfos);
         }
     }
 
@@ -165,7 +165,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
             boolean text = checkAllFilled();
             if (text) {
                 String s = new Gson().toJson(jsonEntry);
-                listener.onEnrollInfoComplete(s,enrollInfos);
+                listener.onEnrollList(s,enrollInfos);
             }
         }
     }

@@ -170,7 +170,7 @@ public class TkMusicSYFragment extends BaseTkFragment {
                 int pos = data.getIntExtra("pos",0);
                 btnSingLevel.setContent(danceLevel);
                 enrollInfos.get(4).setContent(danceLevel);
-                jsonEntry.setSolfeggioLevelId(pos+1);
+                jsonEntry.setSolfeggioLevelId((long) (pos+1));
                 break;
             case 305:
                 String isBanZou = data.getStringExtra("data");
@@ -185,7 +185,7 @@ public class TkMusicSYFragment extends BaseTkFragment {
         boolean text = checkAllFilled();
         if (text) {
             String s = new Gson().toJson(jsonEntry);
-            listener.onEnrollInfoComplete(s,enrollInfos);
+            listener.onEnrollList(s,enrollInfos);
         }
     }
 
@@ -199,7 +199,7 @@ public class TkMusicSYFragment extends BaseTkFragment {
             boolean text = checkAllFilled();
             if (text) {
                 String s = new Gson().toJson(jsonEntry);
-                listener.onEnrollInfoComplete(s,enrollInfos);
+                listener.onEnrollList(s,enrollInfos);
             }
         }
     }

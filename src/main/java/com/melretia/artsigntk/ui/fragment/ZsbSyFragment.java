@@ -84,7 +84,7 @@ public class ZsbSyFragment extends BaseZsbFragment {
                 // resultCode, so the opened activity must finish with 301 as its result code.
                 intent.putExtra("code", 301);
                 intent.putExtra("title", titles[1]);
-                startActivityForResult(intent, 301, statusBarPlace);
+                startActivityForResultWithAnim(intent, 301, animalRight);
                 break;
             case R.id.btn_examTime:
                 intent = new Intent(getContext(), SelectDateActivity.class);
@@ -92,12 +92,12 @@ public class ZsbSyFragment extends BaseZsbFragment {
                 intent.putExtra("data", majorInfo.getMajorId() + "");
                 // No request code is used here. The chosen time comes back as a
                 // SelectTimeEventEntry handled by onMoonEvent.
-                startActivityForResult(intent, statusBarPlace);
+                startActivityWithAnim(intent, animalRight);
                 break;
             case R.id.btn_banZou:
                 intent = new Intent(getContext(), BanZouActivity.class);
                 intent.putExtra("code", 302);
-                startActivityForResult(intent, 302, statusBarPlace);
+                startActivityForResultWithAnim(intent, 302, animalRight);
                 break;
         }
     }
@@ -122,7 +122,7 @@ public class ZsbSyFragment extends BaseZsbFragment {
         // Only once checkAllFilled passes does the listener get jsonEntry serialised as JSON,
         // together with the display list.
         if (checkAllFilled()) {
-            listener.onInfoFilled(new Gson().toJson(jsonEntry), enrollInfos);
+            listener.onEnrollList(new Gson().toJson(jsonEntry), enrollInfos);
         }
     }
 
@@ -135,7 +135,7 @@ public class ZsbSyFragment extends BaseZsbFragment {
             enrollInfos.get(3).setContent(entry.getTime());
             jsonEntry.setExamId(Long.valueOf(entry.getExam_id()));
             if (checkAllFilled())
-                listener.onInfoFilled(new Gson().toJson(jsonEntry), enrollInfos);
+                listener.onEnrollList(new Gson().toJson(jsonEntry), enrollInfos);
         }
     }
 

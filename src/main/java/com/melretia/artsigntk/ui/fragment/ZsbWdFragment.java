@@ -85,13 +85,13 @@ public class ZsbWdFragment extends BaseZsbFragment {
                 intent.putExtra("code", 301);
                 intent.putExtra("title", titles[1]);
 
-                startActivityForResult(intent, 301, statusBarPlace);
+                startActivityForResultWithAnim(intent, 301, animalRight);
                 break;
             case R.id.btn_tiCai:
                 intent = new Intent(getContext(), WDTiCaiActivity.class);
                 intent.putExtra("code", 302);
                 intent.putExtra("type", "对口");
-                startActivityForResult(intent, 302, statusBarPlace);
+                startActivityForResultWithAnim(intent, 302, animalRight);
                 break;
             case R.id.btn_examTime:
                 intent = new Intent(getContext(), SelectDateActivity.class);
@@ -99,7 +99,7 @@ public class ZsbWdFragment extends BaseZsbFragment {
                 intent.putExtra("data", majorInfo.getMajorId() + "");
                 // The time comes back through onMoonEvent as a SelectTimeEventEntry, not through
                 // onActivityResult.
-                startActivityForResult(intent, statusBarPlace);
+                startActivityWithAnim(intent, animalRight);
                 break;
         }
     }
