@@ -17,6 +17,6 @@ public interface MessageView extends BaseView {
      */
     void showHasMore(boolean hasMore);
 
-    void showErrorTip(int Page);
+    void showCurrentPage(int Page);
 
 }

@@ -119,7 +119,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void showErrorTip(int currentPage) {
+    public void showCurrentPage(int currentPage) {
         messages.clear();
         updateHeader(null);
         updateFooter(
