@@ -137,13 +137,14 @@ public class HttpUtil
     }
 
     /**
-     * Ignores BaseUrl and always posts to the fixed config host. The token and sign are built the
+     * Ignores BaseUrl and always posts to the config host (system property artsigntk.configUrl,
+     * by default the fixed one). The token and sign are built the
      * same way as in postStringWithToken.
      */
     public void postStringToCfgServer(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
 
-        final String url = "https://config-server.example/" + api;
+        final String url = System.getProperty("artsigntk.configUrl", "https://config-server.example/") + api;
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", AppPrefs.getToken());
         HttpParams httpParams = new HttpParams();
