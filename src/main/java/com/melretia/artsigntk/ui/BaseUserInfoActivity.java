@@ -62,7 +62,7 @@ public abstract class BaseUserInfoActivity extends BaseStatusActivity {
     }
 
     private void initRecyclerView() {
-        swipe.setPureScrollModeEnabled(true);
+        swipe.setEnablePureScrollMode(true);
         bindInfoAdapter = new BindInfoListAdapter(bindInfoList);
         // Vertical and nested scrolling are off, so the list never scrolls by itself.
         rvList.setLayoutManager(new LinearLayoutManager(this) {
