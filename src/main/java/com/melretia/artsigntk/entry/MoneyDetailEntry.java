@@ -1,7 +1,18 @@
 package com.melretia.artsigntk.entry;
 
 /**
- * One row of EnrollDetailScrollView; no member of it is read yet.
+ * One row of EnrollDetailScrollView: a title and its amount.
  */
 public class MoneyDetailEntry {
+
+    private String title;
+    private String money;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getMoney() {
+        return money;
+    }
 }
