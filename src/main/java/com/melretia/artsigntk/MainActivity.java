@@ -301,8 +301,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
 
     @Override
     public void showVersion(CheckVersionEntry version) {
-        // The ad is requested only when no update is offered. Here the dialog is created but not
-        // shown.
+        // The ad is requested only when no update is offered.
         if (version.getCode() == 1) {//可以升级
             CheckVersionEntry.VersionBeanBean versionBean = version.getVersionBean();
 
@@ -310,6 +309,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
 
             updateDialog = new AppUpdateDialog(MainActivity.this, updateFlag, versionBean.getUpdateDesc(),
                     () -> startUpdate(versionBean));
+            updateDialog.show();
 
             refreshCurrentFragment();
 
