@@ -11,6 +11,7 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.melretia.artsigntk.utils.SignUtils;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -156,7 +157,7 @@ public class BackendServer {
     private void respondApi(HttpExchange ex, Call call) throws Exception {
         Map<String, String> signed = new HashMap<>(call.fields);
         String sign = signed.remove("sign");
-        if (sign == null || !sign.equals(signParams(signed))) {
+        if (sign == null || !sign.equals(SignUtils.signParams(signed))) {
             sendEnvelope(ex, 403, "签名错误", null);
             return;
         }
@@ -185,12 +186,6 @@ public class BackendServer {
         } else {
             sendEnvelope(ex, 200, "ok", datas);
         }
-    }
-
-    /** The app's own sign (SignUtils.signParams), looked up at run time: it joins the build's classes once its own dependencies compile. */
-    static String signParams(Map<String, String> fields) throws Exception {
-        return (String) Class.forName("com.melretia.artsigntk.utils.SignUtils")
-                .getMethod("signParams", Map.class).invoke(null, fields);
     }
 
     private void sendEnvelope(HttpExchange ex, int statusCode, String message, Object datas) throws IOException {

@@ -1,0 +1,439 @@
+// The phone and its user, for the start (Device) and the tests: under Robolectric, the app's host
+// here, it boots the app from its manifest, starts every activity the app starts (a back stack
+// with results), and acts as a user: tap <id> [n], type <id> <text>, back, wait <seconds>,
+// screen, shot <file.png>.
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsListView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public class Phone {
+    /** The app's clock time that a tap, a typed text or a back takes. */
+    private static final long ACTION_MILLIS = 1000;
+    private static final long STEP_MILLIS = 100;
+
+    /** An activity of the back stack, with the intent and request code that started it. */
+    private static class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+        boolean resumed = true;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private int toasts;
+
+    /** Boots the app as Android does: the user allows what it asks for, then its launcher activity. */
+    public void boot() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts an activity of the app, as another app or a notification would, and runs until it settles. */
+    public void start(Intent intent) throws Exception {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        RuntimeEnvironment.getApplication().startActivity(intent);
+        run(ACTION_MILLIS);
+    }
+
+    /** One action (README "Run the app"); what it shows goes to standard output. */
+    public void act(String line) throws Exception {
+        String[] words = line.trim().split("\\s+", 3);
+        switch (words.length > 1 || words[0].matches("|back|screen") ? words[0] : "?") {
+            case "tap":
+                tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : -1);
+                run(ACTION_MILLIS);
+                break;
+            case "type":
+                type(words[1], words.length > 2 ? words[2] : "");
+                run(ACTION_MILLIS);
+                break;
+            case "back":
+                back();
+                run(ACTION_MILLIS);
+                break;
+            case "wait":
+                run((long) (Double.parseDouble(words[1]) * 1000));
+                break;
+            case "screen":
+                System.out.print(screen());
+                break;
+            case "shot":
+                shot(words[1]);
+                break;
+            case "":
+                break;
+            default:
+                System.out.println("actions: tap <id> [n], type <id> <text>, back, wait <seconds>, screen, shot <file.png>");
+        }
+    }
+
+    /**
+     * Runs the app for millis of its clock in small steps, then until what is in flight (the
+     * replies of background work) has landed, and follows the activities it starts and finishes.
+     */
+    private void run(long millis) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long done = 0; done < millis; done += STEP_MILLIS) {
+            looper.idleFor(Duration.ofMillis(STEP_MILLIS));
+            follow();
+            Thread.sleep(5);
+        }
+        for (int quiet = 0; quiet < 30; quiet++) {
+            if (!looper.isIdle() || follow()) {
+                looper.idle();
+                quiet = 0;
+            }
+            Thread.sleep(10);
+        }
+        looper.idleFor(Duration.ofMillis(STEP_MILLIS));
+        follow();
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            Toast toast = ShadowToast.getLatestToast();
+            System.out.println("toast " + (toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /** Starts the activities the app asked for, and closes those it finished; true if any. */
+    private boolean follow() throws Exception {
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        // The list of started activities is the instrumentation's, shared by every activity.
+        for (ShadowActivity.IntentForResult next; (next = new ShadowActivity().getNextStartedActivityForResult()) != null; ) {
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            launch(next.intent, next.requestCode);
+        }
+        boolean changed = !started.isEmpty();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).activity().isFinishing()) {
+                close(i);
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private void launch(Intent intent, int requestCode) throws Exception {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (info == null) {
+            System.out.println("intent " + intent);
+            return;
+        }
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (top != null && top.resumed) {
+            top.controller.pause();
+            top.resumed = false;
+        }
+        Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
+        Entry entry = new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode);
+        if (top != null) {
+            top.controller.stop();
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                close(stack.size() - 1);
+            }
+        }
+        stack.add(entry);
+    }
+
+    /** Destroys the activity at index; if it was on top, the one below comes back with its result. */
+    private void close(int index) {
+        Entry entry = stack.remove(index);
+        if (entry.resumed) {
+            entry.controller.pause();
+            if (index > 0 && index == stack.size()) {
+                Entry below = stack.get(index - 1);
+                below.controller.restart();
+                if (entry.requestCode >= 0) {
+                    ShadowActivity finished = shadowOf(entry.activity());
+                    shadowOf(below.activity()).receiveResult(entry.intent, finished.getResultCode(), finished.getResultIntent());
+                }
+                below.controller.resume();
+                below.resumed = true;
+            }
+            entry.controller.stop();
+        }
+        entry.controller.destroy();
+    }
+
+    public Activity top() {
+        if (stack.isEmpty()) {
+            throw new NoSuchElementException("no activity: the app is closed");
+        }
+        return stack.get(stack.size() - 1).activity();
+    }
+
+    /** The windows of the top activity: its own and those shown above it (dialogs, pop-ups). */
+    private List<View> windows() {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        View decor = top().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(roots.subList(Math.max(0, roots.indexOf(decor)), roots.size()));
+        windows.removeIf(root -> !root.isShown());
+        return windows;
+    }
+
+    /** The shown views of a window in screen order: each group's children from top to bottom, left to right. */
+    private static List<View> views(View root) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        return views;
+    }
+
+    private static void collect(View view, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        views.add(view);
+        if (view instanceof ViewGroup) {
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                children.add(((ViewGroup) view).getChildAt(i));
+            }
+            children.sort(Comparator.comparingInt(View::getTop).thenComparingInt(View::getLeft));
+            for (View child : children) {
+                collect(child, views);
+            }
+        }
+    }
+
+    private static int[] position(View view) {
+        int[] position = new int[2];
+        view.getLocationOnScreen(position);
+        return position;
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getId() == View.NO_ID || (view.getId() >>> 24) == 0 ? "" : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The n-th shown view named id in the topmost window, those on the screen first (n counts from 0). */
+    public View find(String id, int n) {
+        List<View> windows = windows();
+        List<View> views = views(windows.get(windows.size() - 1));
+        Rect rect = new Rect();
+        views.sort(Comparator.comparing((View view) -> !view.getGlobalVisibleRect(rect)));
+        for (View view : views) {
+            if (name(view).equals(id) && n-- == 0) {
+                return view;
+            }
+        }
+        throw new NoSuchElementException("no view " + id + " on the screen");
+    }
+
+    /**
+     * tap id: clicks the view (or the link in its text); tap id n: row n of a list, child n of
+     * another group, or the n-th view named id.
+     */
+    private void tap(String id, int n) {
+        View view = find(id, 0);
+        if (n >= 0 && view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MILLIS));
+            view = list.findViewHolderForAdapterPosition(n).itemView;
+        } else if (n >= 0 && view instanceof AbsListView) {
+            AbsListView list = (AbsListView) view;
+            list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+            return;
+        } else if (n >= 0 && view instanceof ViewGroup) {
+            view = ((ViewGroup) view).getChildAt(n);
+        } else if (n >= 0) {
+            view = find(id, n);
+        }
+        if (view instanceof TextView && !view.hasOnClickListeners() && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+            if (links.length > 0) {
+                links[0].onClick(view);
+                return;
+            }
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void type(String id, String text) {
+        View view = find(id, 0);
+        if (!(view instanceof TextView)) {
+            List<View> inside = new ArrayList<>();
+            collect(view, inside);
+            inside.removeIf(v -> !(v instanceof EditText));
+            view = inside.get(0);
+        }
+        TextView field = (TextView) view;
+        field.requestFocus();
+        field.setText("");
+        text.codePoints().forEach(c -> field.append(new String(Character.toChars(c))));
+    }
+
+    /** The back key, to the topmost window: a dialog closes, an activity goes back. */
+    private void back() {
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+        root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+    }
+
+    /** The top activity, then each visible view of its windows: [list row] id, class and text. */
+    public String screen() {
+        Activity activity = top();
+        StringBuilder screen = new StringBuilder("activity " + activity.getClass().getSimpleName() + "\n");
+        Rect rect = new Rect();
+        for (View root : windows()) {
+            if (root != activity.getWindow().getDecorView()) {
+                screen.append("dialog ").append(dialogName(root)).append('\n');
+            }
+            for (View view : views(root)) {
+                boolean text = view instanceof TextView && ((TextView) view).length() > 0;
+                boolean named = !name(view).isEmpty() && (!(view instanceof ViewGroup) || view.isClickable()
+                        || view instanceof RecyclerView || view instanceof AbsListView
+                        || view.getClass().getName().startsWith(activity.getPackageName()));
+                if (view.getGlobalVisibleRect(rect) && (text || named)) {
+                    screen.append(describe(view)).append('\n');
+                }
+            }
+        }
+        return screen.toString();
+    }
+
+    private static String dialogName(View root) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getWindow().peekDecorView() == root) {
+                return dialog.getClass().getSimpleName();
+            }
+        }
+        return root.getClass().getSimpleName();
+    }
+
+    private static String describe(View view) {
+        StringBuilder line = new StringBuilder();
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof RecyclerView) {
+                line.insert(0, "[" + name(parent) + " " + ((RecyclerView) parent).getChildAdapterPosition(child) + "] ");
+            } else if (parent instanceof AbsListView) {
+                line.insert(0, "[" + name(parent) + " " + ((AbsListView) parent).getPositionForView(child) + "] ");
+            }
+        }
+        line.append(name(view).isEmpty() ? "-" : name(view)).append(' ').append(view.getClass().getSimpleName());
+        if (view instanceof TextView) {
+            TextView field = (TextView) view;
+            if (field.length() > 0) {
+                line.append(" \"").append(oneLine(field.getText())).append('"');
+            } else if (field.getHint() != null) {
+                line.append(" hint \"").append(oneLine(field.getHint())).append('"');
+            }
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+            line.append(" checked");
+        }
+        return line.toString();
+    }
+
+    private static String oneLine(CharSequence text) {
+        return text.toString().replace("\n", "\\n");
+    }
+
+    private static String texts(View view) {
+        List<View> views = new ArrayList<>();
+        collect(view, views);
+        List<String> texts = new ArrayList<>();
+        for (View each : views) {
+            if (each instanceof TextView && ((TextView) each).length() > 0) {
+                texts.add(oneLine(((TextView) each).getText()));
+            }
+        }
+        return String.join(" ", texts);
+    }
+
+    /** The screen drawn through Robolectric's native graphics, as a PNG; relative to where ./start was run. */
+    private void shot(String name) throws Exception {
+        File file = new File(name);
+        if (!file.isAbsolute()) {
+            file = new File(System.getProperty("start.dir", "."), name);
+        }
+        View screen = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : windows()) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
+            int[] position = position(root);
+            canvas.save();
+            canvas.translate(position[0], position[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("shot " + file);
+    }
+}
