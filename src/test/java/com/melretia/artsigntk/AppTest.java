@@ -29,4 +29,17 @@ public abstract class AppTest {
     public void stopBackend() {
         server.stop();
     }
+
+    /**
+     * From the launcher, the seed's bound user (13800138000) logs in and declines the update the
+     * server offers: the home screen.
+     */
+    protected void logIn() throws Exception {
+        phone.boot();
+        phone.act("wait 1");
+        phone.act("type et_phone 13800138000");
+        phone.act("type et_pwd 123456");
+        phone.act("tap btn_next");
+        phone.act("tap tv_cancel");
+    }
 }
