@@ -78,7 +78,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
 
     private void setupBottomText() {
         tvBottom.setHighlightColor(Color.TRANSPARENT);
-        tvBottom.setText(presenter.createAgreementSpan(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY, AppPrefs.STATIC_PAGE_ZXXZ_URL, Animal_bottom));
+        tvBottom.setText(presenter.createAgreementSpan(AppPrefs.STATIC_PAGE_ZXXZ_URL, "服务条款", Animal_bottom));
         tvBottom.setMovementMethod(LinkMovementMethod.getInstance());
         String data = getIntent().getStringExtra("data");
         if (data != null) {
