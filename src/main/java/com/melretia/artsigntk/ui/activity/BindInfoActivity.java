@@ -21,6 +21,7 @@ import com.melretia.artsigntk.presenter.api.BindInfoPresenter;
 import com.melretia.artsigntk.presenter.view.BindInfoView;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
 import com.melretia.artsigntk.ui.view.DeleteEditText;
+import com.melretia.artsigntk.utils.AppPrefs;
 import com.melretia.artsigntk.utils.ToastUtil;
 
 /**
@@ -67,6 +68,9 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoView
         presenter.attachView(this);
 
         setupListeners();
+        llClose.setVisibility(getIntent().getBooleanExtra("hideClose", true) ? View.GONE : View.VISIBLE);
+        String hint = getIntent().getStringExtra("data");
+        if (hint != null && !hint.isEmpty()) showPopupWindow(hint);
     }
 
     private void setupListeners() {
@@ -166,6 +170,7 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoView
             }
             bundle.putSerializable("data", bindInfoEntry.getUserInfo());
             intent.putExtra("bundle", bundle);
+            intent.putExtra(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY, getIntent().getStringExtra(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY));
             startActivityByVersion(intent,Animal_right);
         }else{
             showPopupWindow(bindInfoEntry.getMsg()).show();

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.BindInfoSureEntry;
+import com.melretia.artsigntk.entry.EventBusEntry;
 import com.melretia.artsigntk.entry.MineInfoEntry;
 import com.melretia.artsigntk.presenter.api.BindConfirmPresenter;
 import com.melretia.artsigntk.presenter.view.BindInfoSureView;
@@ -18,6 +19,9 @@ import com.melretia.artsigntk.ui.listener.DialogClickCallback;
 import com.melretia.artsigntk.ui.view.EnrollDialog;
 import com.melretia.artsigntk.utils.AppPrefs;
 import com.melretia.artsigntk.utils.MineDataManager;
+import com.melretia.artsigntk.utils.PushBinder;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirms the student details carried in the launching Intent and binds them; on success it
@@ -93,6 +97,13 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
             String newSport = mineInfo.getZXZL() == null ? null : mineInfo.getZXZL() + "";
             AppPrefs.saveString("Save_Sport_Id", newSport);
             MineDataManager.getInstance().saveUserInfo(mineInfo);
+            PushBinder.getInstance().bindAccount(mineInfo.getUserId() + "");
+            if (getIntent().getStringExtra(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY) != null) {
+                // The sport list that sent the user here reloads when it shows again.
+                EventBusEntry entry = new EventBusEntry();
+                entry.setMsg(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY);
+                EventBus.getDefault().post(entry);
+            }
             startActivityByVersion(new Intent(BindInfoListActivity.this, SosPhoneActivity.class), Animal_right);
             finish();
             return;
