@@ -8,11 +8,13 @@ import com.melretia.artsigntk.entry.MineInfoEntry;
 import com.melretia.artsigntk.ui.BaseActivity;
 import com.melretia.artsigntk.utils.AppPrefs;
 import com.melretia.artsigntk.utils.MineDataManager;
+import com.melretia.artsigntk.utils.PushBinder;
 import com.melretia.artsigntk.utils.SignUtils;
 
 /**
  * Login of a user whose candidate info is already bound: keeps the phone, token and user info of
- * the "bundle" extra the way binding keeps them, then opens the main screen in a new task.
+ * the "bundle" extra the way binding keeps them, binds the push account to the user, then opens
+ * the main screen in a new task.
  */
 public class HbKnowActivity extends BaseActivity {
 
@@ -25,6 +27,7 @@ public class HbKnowActivity extends BaseActivity {
         AppPrefs.saveToken(bundle.getString("token"));
         AppPrefs.saveString("Save_Sport_Id", userInfo.getZXZL() == null ? null : userInfo.getZXZL() + "");
         MineDataManager.getInstance().saveUserInfo(userInfo);
+        PushBinder.getInstance().bindAccount(userInfo.getUserId() + "");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityByVersion(intent, Animal_alpha);
