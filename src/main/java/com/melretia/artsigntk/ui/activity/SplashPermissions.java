@@ -1,9 +1,12 @@
 package com.melretia.artsigntk.ui.activity;
 
 import android.Manifest;
+import android.content.Intent;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+
+import com.melretia.artsigntk.ui.service.LocationService;
 
 import permissions.dispatcher.PermissionUtils;
 
@@ -19,10 +22,12 @@ final class SplashPermissions {
     };
 
     /**
-     * With all four permissions already held, the prompt is skipped and startup continues at once.
+     * With all four permissions already held, the prompt is skipped, the location upload starts and
+     * startup continues at once.
      */
     static void requestLocationAndStoragePermission(@NonNull SplashActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, locationAndStoragePermissions)) {
+            activity.startService(new Intent(activity, LocationService.class));
             activity.navigateToLoginDelayed();
             return;
         }
@@ -34,8 +39,10 @@ final class SplashPermissions {
     static void handleSplashPermissionResult(@NonNull SplashActivity activity, int requestCode, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Both outcomes continue the same way, so a denial never blocks startup.
+                // A grant also starts the location upload; both outcomes continue the same way, so a
+                // denial never blocks startup.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
+                    activity.startService(new Intent(activity, LocationService.class));
                     activity.navigateToLoginDelayed();
                 } else {
                     activity.navigateToLoginDelayed();
