@@ -33,6 +33,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -44,11 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.NoSuchElementException;
+
+import okhttp3.OkHttpClient;
 
 public class Phone {
     /** The app's clock time that a tap, a typed text or a back takes. */
@@ -135,8 +140,9 @@ public class Phone {
             frame();
             Thread.sleep(5);
         }
+        long deadline = System.currentTimeMillis() + 15000;
         for (int quiet = 0; quiet < 30; quiet++) {
-            if (!looper.isIdle() || follow()) {
+            if ((!looper.isIdle() || follow() || inFlight() > 0) && System.currentTimeMillis() < deadline) {
                 looper.idle();
                 quiet = 0;
             }
@@ -149,6 +155,14 @@ public class Phone {
             Toast toast = ShadowToast.getLatestToast();
             System.out.println("toast " + (toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    /** The app's HTTP calls still running or queued on OkGo's client. */
+    private static int inFlight() throws Exception {
+        Field field = OkGo.class.getDeclaredField("okHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(OkGo.getInstance());
+        return client == null ? 0 : client.dispatcher().runningCallsCount() + client.dispatcher().queuedCallsCount();
     }
 
     /** What a drawn frame does for scroll animations (a pager's page change), which the host doesn't draw. */
