@@ -132,6 +132,7 @@ public class Phone {
         for (long done = 0; done < millis; done += STEP_MILLIS) {
             looper.idleFor(Duration.ofMillis(STEP_MILLIS));
             follow();
+            frame();
             Thread.sleep(5);
         }
         for (int quiet = 0; quiet < 30; quiet++) {
@@ -147,6 +148,15 @@ public class Phone {
             toasts = ShadowToast.shownToastCount();
             Toast toast = ShadowToast.getLatestToast();
             System.out.println("toast " + (toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /** What a drawn frame does for scroll animations (a pager's page change), which the host doesn't draw. */
+    private void frame() {
+        for (View root : stack.isEmpty() ? new ArrayList<View>() : windows()) {
+            for (View view : views(root)) {
+                view.computeScroll();
+            }
         }
     }
 
