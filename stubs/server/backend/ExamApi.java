@@ -295,7 +295,10 @@ class ExamApi {
         row.put("examBatch", exam.examBatch);
         row.put("ticketUrl", server.url() + "/ticket/" + e.enrollId + ".html");
         row.put("printDealId", deal == null ? null : deal.orderItemId);
-        row.put("txmCode", deal == null ? null : String.format("%012d", deal.orderItemId));
+        // A ticket of a bar code print type (not the pages 1, 3, 4) is printed at a print point by its own code.
+        int printType = store.printConfigs.get(TICKET_TYPES.get(MODES.indexOf(e.mode))).printType;
+        boolean barcode = printType != 1 && printType != 3 && printType != 4;
+        row.put("txmCode", deal != null ? String.format("%012d", deal.orderItemId) : barcode ? String.format("%012d", e.enrollId) : null);
         row.put("printTimes", e.printTimes);
         return row;
     }

@@ -1,0 +1,161 @@
+package com.melretia.artsigntk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.os.Environment;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melretia.artsigntk.ui.activity.DealDetailActivity;
+import com.melretia.artsigntk.ui.activity.ExamTicketInfoActivity;
+import com.melretia.artsigntk.ui.activity.ShowPrintImgActivity;
+import com.melretia.artsigntk.ui.activity.TicketBarcodeActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Scanner;
+
+import backend.Store;
+
+/** Native graphics: saving to the gallery decodes the saved file (MediaStore), as a device does. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TicketTest extends AppTest {
+
+    /** The server's booking of the seed's candidate 张明 for an exam slot; its enrolId. */
+    private int book(String mode, int majorId, long examId) {
+        Store.Enrollment e = new Store.Enrollment();
+        e.enrollId = server.store().nextId++;
+        e.ksh = "27410101100001";
+        e.mode = mode;
+        e.majorId = majorId;
+        e.examId = examId;
+        e.status = 1;
+        server.store().enrollments.add(e);
+        return e.enrollId;
+    }
+
+    /** The ticket page the screen's WebView was given, as the server serves it; then it has loaded. */
+    private String loadPage() throws Exception {
+        ShadowWebView web = shadowOf((WebView) phone.find("mWebView", 0));
+        try (Scanner in = new Scanner(new URL(web.getLastLoadedUrl()).openStream(), "UTF-8")) {
+            String page = in.useDelimiter("\\A").next();
+            web.performSuccessfulPageLoadClientCallbacks();
+            return page;
+        }
+    }
+
+    /** J16: 准考证 lists the tickets per tab; a bar code ticket, a page saved to the gallery, a download URL to copy. */
+    @Test
+    public void examTickets() throws Exception {
+        book("tk", 3, 1001);
+        int dk = book("dk", 2, 1034);
+        int zsb = book("zsb", 2, 1059);
+        server.store().printConfigs.get("1").printType = 2;
+        logIn();
+        phone.act("tap bbl 2");
+        phone.act("tap rv_list 0");
+        assertTrue(phone.screen().contains("美术与设计"));
+        phone.act("tap rv_list 0");
+        assertEquals(String.format("%012d", dk - 1).replaceAll(".(?!$)", "$0 "), ((TextView) phone.find("tv_barcode", 0)).getText().toString());
+        assertTrue(phone.screen().contains("准考证打印点：\\n1、东校区打印点\\n2、西校区打印点"));
+        phone.act("back");
+
+        // 对口: the ticket's page, saved to the gallery through the page's saveImg; screenshots blocked.
+        phone.act("tap ll_container 1");
+        phone.act("tap rv_list 0");
+        assertTrue(phone.top() instanceof ExamTicketInfoActivity);
+        assertTrue((phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        String page = loadPage();
+        assertTrue(page.contains("张明") && page.contains("器乐"));
+        phone.act("tap btn");
+        ShadowWebView web = shadowOf((WebView) phone.find("mWebView", 0));
+        assertEquals("javascript:saveImg('ANDROID')", web.getLastEvaluatedJavascript());
+        // What the page's saveImg hands to the app's bridge.
+        ((ExamTicketInfoActivity) web.getJavascriptInterface("saveInApp")).saveInPhoto(page.split("saveInPhoto\\('")[1].split("'")[0]);
+        phone.act("wait 1");
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "艺行家准考证");
+        assertEquals(1, album.list().length);
+        phone.act("back");
+
+        // 专升本: 自行打印 asks the server for the download URL, which 复制 copies.
+        phone.act("tap ll_container 2");
+        phone.act("tap rv_list 0");
+        assertEquals(0, phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        loadPage();
+        phone.act("tap btn");
+        String url = server.url() + "/ticket/" + zsb + ".html";
+        assertTrue(phone.screen().contains("下载准考证，请使用电脑登录" + url));
+        phone.act("tap tv_next");
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /**
+     * J17: a ticket's 线上打印: choose, agree, pay by Alipay: the print order stays unpaid and a
+     * second one is refused while it is open; once paid, 打印码 shows the print code and the print points.
+     */
+    @Test
+    public void printTickets() throws Exception {
+        book("tk", 3, 1001);
+        int vocal = book("tk", 12, 1021);
+        logIn();
+        phone.act("tap bbl 2");
+        phone.act("tap rv_list 0");
+        phone.act("tap rv_list 0");
+        phone.act("tap btn_three_print");
+        assertFalse(phone.find("btn", 0).isEnabled());
+        phone.act("tap rv_list 1");
+        assertTrue(phone.find("btn", 0).isEnabled());
+        phone.act("tap btn");
+        assertTrue(phone.screen().contains("您已选择 1 张准考证：\\n1. 统考 声乐"));
+        phone.act("tap pay_ali");
+        assertFalse(phone.find("btn", 0).isEnabled());
+        phone.act("tap rl_agreement");
+        assertTrue(phone.find("btn", 0).isEnabled());
+        phone.act("tap btn");
+        assertTrue(phone.top() instanceof DealDetailActivity);
+        assertTrue(phone.screen().contains("待支付..."));
+        Store.Order order = server.store().orders.get(server.store().orders.size() - 1);
+        assertEquals(0, order.orderStatus);
+        assertEquals(300, order.items.get(0).itemPrice);
+        assertEquals(vocal, (int) order.items.get(0).enrollId);
+
+        phone.act("back");
+        phone.act("tap rv_list 0");
+        phone.act("tap rv_list 0");
+        phone.act("tap btn_three_print");
+        phone.act("tap rv_list 0");
+        phone.act("tap btn");
+        phone.act("tap pay_wx");
+        phone.act("tap rl_agreement");
+        phone.act("tap btn");
+        assertEquals("您还未安装微信客户端", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText());
+        phone.act("tap pay_ali");
+        phone.act("tap btn");
+        assertTrue(phone.screen().contains("您有未支付的打印订单，请先支付或取消该订单"));
+        order.orderStatus = 1;
+        phone.act("tap tv_next");
+        assertTrue(phone.screen().contains("已完成"));
+
+        phone.act("back");
+        phone.act("tap rv_list 1");
+        assertTrue(phone.top() instanceof TicketBarcodeActivity);
+        assertTrue(phone.screen().contains("tv_barcode AppCompatTextView \"" + String.format("%012d", order.items.get(0).orderItemId)));
+        phone.act("tap btn_header_find");
+        phone.act("tap tv_print_img 1");
+        assertTrue(phone.top() instanceof ShowPrintImgActivity);
+        assertTrue(((ImageView) phone.find("img_print", 0)).getDrawable() != null);
+    }
+}
