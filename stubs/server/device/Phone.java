@@ -323,7 +323,9 @@ public class Phone {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isEnabled()) { // a disabled view takes no tap
+            view.performClick();
+        }
     }
 
     private void type(String id, String text) {

@@ -16,6 +16,7 @@ import com.melretia.artsigntk.ui.activity.DealDetailActivity;
 import com.melretia.artsigntk.ui.activity.ExamTicketInfoActivity;
 import com.melretia.artsigntk.ui.activity.ShowPrintImgActivity;
 import com.melretia.artsigntk.ui.activity.TicketBarcodeActivity;
+import com.melretia.artsigntk.ui.activity.TicketExplainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -46,12 +47,14 @@ public class TicketTest extends AppTest {
         return e.enrollId;
     }
 
-    /** The ticket page the screen's WebView was given, as the server serves it; then it has loaded. */
+    /** The ticket page the screen's WebView was given, as the server serves it; then it has loaded (the host's WebView loads none). */
     private String loadPage() throws Exception {
-        ShadowWebView web = shadowOf((WebView) phone.find("mWebView", 0));
-        try (Scanner in = new Scanner(new URL(web.getLastLoadedUrl()).openStream(), "UTF-8")) {
+        WebView view = (WebView) phone.find("mWebView", 0);
+        String url = shadowOf(view).getLastLoadedUrl();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
             String page = in.useDelimiter("\\A").next();
-            web.performSuccessfulPageLoadClientCallbacks();
+            shadowOf(view).getWebViewClient().onPageFinished(view, url);
+            phone.act("wait 0");
             return page;
         }
     }
@@ -59,8 +62,8 @@ public class TicketTest extends AppTest {
     /** J16: 准考证 lists the tickets per tab; a bar code ticket, a page saved to the gallery, a download URL to copy. */
     @Test
     public void examTickets() throws Exception {
-        book("tk", 3, 1001);
-        int dk = book("dk", 2, 1034);
+        int tk = book("tk", 3, 1001);
+        book("dk", 2, 1034);
         int zsb = book("zsb", 2, 1059);
         server.store().printConfigs.get("1").printType = 2;
         logIn();
@@ -68,7 +71,7 @@ public class TicketTest extends AppTest {
         phone.act("tap rv_list 0");
         assertTrue(phone.screen().contains("美术与设计"));
         phone.act("tap rv_list 0");
-        assertEquals(String.format("%012d", dk - 1).replaceAll(".(?!$)", "$0 "), ((TextView) phone.find("tv_barcode", 0)).getText().toString());
+        assertEquals(String.format("%012d", tk).replaceAll(".(?!$)", "$0 "), ((TextView) phone.find("tv_barcode", 0)).getText().toString());
         assertTrue(phone.screen().contains("准考证打印点：\\n1、东校区打印点\\n2、西校区打印点"));
         phone.act("back");
 
@@ -77,10 +80,10 @@ public class TicketTest extends AppTest {
         phone.act("tap rv_list 0");
         assertTrue(phone.top() instanceof ExamTicketInfoActivity);
         assertTrue((phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        ShadowWebView web = shadowOf((WebView) phone.find("mWebView", 0));
         String page = loadPage();
         assertTrue(page.contains("张明") && page.contains("器乐"));
         phone.act("tap btn");
-        ShadowWebView web = shadowOf((WebView) phone.find("mWebView", 0));
         assertEquals("javascript:saveImg('ANDROID')", web.getLastEvaluatedJavascript());
         // What the page's saveImg hands to the app's bridge.
         ((ExamTicketInfoActivity) web.getJavascriptInterface("saveInApp")).saveInPhoto(page.split("saveInPhoto\\('")[1].split("'")[0]);
@@ -132,10 +135,12 @@ public class TicketTest extends AppTest {
         assertEquals(300, order.items.get(0).itemPrice);
         assertEquals(vocal, (int) order.items.get(0).enrollId);
 
+        // Again from the list's 去打印, through the print notice.
         phone.act("back");
         phone.act("tap rv_list 0");
-        phone.act("tap rv_list 0");
-        phone.act("tap btn_three_print");
+        phone.act("tap btn_print 0");
+        assertTrue(phone.top() instanceof TicketExplainActivity);
+        phone.act("tap btn_print");
         phone.act("tap rv_list 0");
         phone.act("tap btn");
         phone.act("tap pay_wx");
