@@ -168,7 +168,7 @@ class ExamApi {
         if (exam.reqSex != 0 && exam.reqSex != candidate.XBDM + 1) return "该场次仅限" + (exam.reqSex == 1 ? "男" : "女") + "生约考";
         for (Store.Enrollment o : store.enrollments)
             if (o.status == 1 && o.ksh.equals(e.ksh) && o.mode.equals(e.mode) && o.majorId == e.majorId) return "您已约考该专业，请勿重复约考";
-        if (store.remainCancelTimes(c.user) == 0) return "今日取消订单次数已达上限，账户已锁定，今天无法约考";
+        if (store.locked(c.user)) return "今日取消订单次数已达上限，账户已锁定，今天无法约考";
         return null;
     }
 
@@ -445,11 +445,10 @@ class ExamApi {
         return datas;
     }
 
-    /** An order; enrolment orders carry the daily cancel limit, others -1 (no limit). */
+    /** An order, with the user's daily cancel limit (the app warns of it for enrolment and service orders). */
     private Object orderDetail(BackendServer.Call c) {
         Store.Order o = ownOrder(c);
         if (o == null) return result(2, "订单不存在");
-        boolean enrolment = o.items.get(0).itemType == 1;
         List<Object> items = new ArrayList<>();
         for (Store.OrderItem item : o.items) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -471,22 +470,33 @@ class ExamApi {
         detail.put("payPlatForm", o.payPlatForm);
         detail.put("orderItems", items);
         Map<String, Object> datas = result(1, "ok");
-        datas.put("maxCancelTimes", enrolment ? store.maxCancelTimes : -1);
-        datas.put("remainCancelTimes", enrolment ? store.remainCancelTimes(c.user) : -1);
+        datas.put("maxCancelTimes", store.maxCancelTimes);
+        datas.put("remainCancelTimes", store.remainCancelTimes(c.user));
         datas.put("orderDetail", detail);
         return datas;
     }
 
-    /** Cancels an unpaid order; an enrolment order gives its place back and counts against today's limit. */
+    /**
+     * Cancels an unpaid order; an enrolment order gives its place back. Enrolment and service
+     * orders count against today's limit: the cancel that uses it up locks the account and opens
+     * the order that unlocks it.
+     */
     private Object cancelOrder(BackendServer.Call c) {
         Store.Order o = ownOrder(c);
         if (o == null || o.orderStatus != 0) return result(2, "该订单不能取消");
         o.orderStatus = 3;
         store.release(o);
-        if (o.items.get(0).itemType == 1) {
+        if (o.items.get(0).itemType <= 2) {
             if (!Store.today().equals(c.user.cancelDay)) c.user.cancelCount = 0;
             c.user.cancelDay = Store.today();
-            c.user.cancelCount++;
+            if (++c.user.cancelCount == store.maxCancelTimes) {
+                Store.OrderItem item = new Store.OrderItem();
+                item.itemType = 3;
+                item.itemTitle = "解锁账户";
+                item.itemSummary = "解锁账户约考服务";
+                item.itemPrice = store.unlockFee;
+                newOrder(c.user.ksh, "解锁账户,解锁账户约考服务", item);
+            }
         }
         return result(1, "订单已取消");
     }

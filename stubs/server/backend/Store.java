@@ -135,7 +135,7 @@ public class Store {
         public List<OrderItem> items = new ArrayList<>();
     }
 
-    /** itemType: 1 enrolment, 2 service product, 4-6 ticket print (tk, dk, zsb). */
+    /** itemType: 1 enrolment, 2 service product, 3 account unlock, 4-6 ticket print (tk, dk, zsb). */
     public static class OrderItem {
         public long orderItemId;
         public int itemType;
@@ -234,6 +234,8 @@ public class Store {
     public boolean maintenance;
     public int orderTimeoutMinutes = 30;
     public int maxCancelTimes = 3;
+    /** Fee in fen of the order that unlocks an account locked by too many cancellations. */
+    public int unlockFee = 1000;
     public String wechatAppId;
     public Version version;
     public List<Candidate> candidates = new ArrayList<>();
@@ -360,9 +362,17 @@ public class Store {
         }
     }
 
-    /** Enrolment orders the user may still cancel today before enrolment locks. */
+    /** Enrolment and service orders the user may still cancel today before the account locks. */
     public int remainCancelTimes(User user) {
         return Math.max(0, maxCancelTimes - (today().equals(user.cancelDay) ? user.cancelCount : 0));
+    }
+
+    /** Locked for enrolment: today's cancels are used up and no unlock order of today is paid. */
+    public boolean locked(User user) {
+        if (remainCancelTimes(user) > 0) return false;
+        for (Order o : orders)
+            if (o.orderStatus == 1 && o.ksh.equals(user.ksh) && o.items.get(0).itemType == 3 && time(o.createdAt).startsWith(today())) return false;
+        return true;
     }
 
     public String randomCode(int length) {
