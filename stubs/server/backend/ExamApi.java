@@ -168,7 +168,7 @@ class ExamApi {
         if (exam.reqSex != 0 && exam.reqSex != candidate.XBDM + 1) return "该场次仅限" + (exam.reqSex == 1 ? "男" : "女") + "生约考";
         for (Store.Enrollment o : store.enrollments)
             if (o.status == 1 && o.ksh.equals(e.ksh) && o.mode.equals(e.mode) && o.majorId == e.majorId) return "您已约考该专业，请勿重复约考";
-        if (store.remainCancelTimes(c.user) == 0) return "今日取消订单次数已达上限，账户已锁定，今天无法约考";
+        if (store.locked(c.user)) return "今日取消订单次数已达上限，账户已锁定，今天无法约考";
         return null;
     }
 
@@ -295,7 +295,10 @@ class ExamApi {
         row.put("examBatch", exam.examBatch);
         row.put("ticketUrl", server.url() + "/ticket/" + e.enrollId + ".html");
         row.put("printDealId", deal == null ? null : deal.orderItemId);
-        row.put("txmCode", deal == null ? null : String.format("%012d", deal.orderItemId));
+        // A ticket of a bar code print type (not the pages 1, 3, 4) is printed at a print point by its own code.
+        int printType = store.printConfigs.get(TICKET_TYPES.get(MODES.indexOf(e.mode))).printType;
+        boolean barcode = printType != 1 && printType != 3 && printType != 4;
+        row.put("txmCode", deal != null ? String.format("%012d", deal.orderItemId) : barcode ? String.format("%012d", e.enrollId) : null);
         row.put("printTimes", e.printTimes);
         return row;
     }
@@ -442,11 +445,10 @@ class ExamApi {
         return datas;
     }
 
-    /** An order; enrolment orders carry the daily cancel limit, others -1 (no limit). */
+    /** An order, with the user's daily cancel limit (the app warns of it for enrolment and service orders). */
     private Object orderDetail(BackendServer.Call c) {
         Store.Order o = ownOrder(c);
         if (o == null) return result(2, "订单不存在");
-        boolean enrolment = o.items.get(0).itemType == 1;
         List<Object> items = new ArrayList<>();
         for (Store.OrderItem item : o.items) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -468,22 +470,33 @@ class ExamApi {
         detail.put("payPlatForm", o.payPlatForm);
         detail.put("orderItems", items);
         Map<String, Object> datas = result(1, "ok");
-        datas.put("maxCancelTimes", enrolment ? store.maxCancelTimes : -1);
-        datas.put("remainCancelTimes", enrolment ? store.remainCancelTimes(c.user) : -1);
+        datas.put("maxCancelTimes", store.maxCancelTimes);
+        datas.put("remainCancelTimes", store.remainCancelTimes(c.user));
         datas.put("orderDetail", detail);
         return datas;
     }
 
-    /** Cancels an unpaid order; an enrolment order gives its place back and counts against today's limit. */
+    /**
+     * Cancels an unpaid order; an enrolment order gives its place back. Enrolment and service
+     * orders count against today's limit: the cancel that uses it up locks the account and opens
+     * the order that unlocks it.
+     */
     private Object cancelOrder(BackendServer.Call c) {
         Store.Order o = ownOrder(c);
         if (o == null || o.orderStatus != 0) return result(2, "该订单不能取消");
         o.orderStatus = 3;
         store.release(o);
-        if (o.items.get(0).itemType == 1) {
+        if (o.items.get(0).itemType <= 2) {
             if (!Store.today().equals(c.user.cancelDay)) c.user.cancelCount = 0;
             c.user.cancelDay = Store.today();
-            c.user.cancelCount++;
+            if (++c.user.cancelCount == store.maxCancelTimes) {
+                Store.OrderItem item = new Store.OrderItem();
+                item.itemType = 3;
+                item.itemTitle = "解锁账户";
+                item.itemSummary = "解锁账户约考服务";
+                item.itemPrice = store.unlockFee;
+                newOrder(c.user.ksh, "解锁账户,解锁账户约考服务", item);
+            }
         }
         return result(1, "订单已取消");
     }
