@@ -57,12 +57,15 @@ class ExamApi {
         server.api("alipay/appPay", c -> a.pay(c, "1"));
     }
 
-    /** The majors of the mode; sport ones carry the candidate's speciality, empty for those without one. */
+    /**
+     * The majors of the mode; sport ones carry the candidate's speciality, empty for those without one.
+     * Only 统考 lists its sport major apart (getTyMajorList); 对口 and 专升本 list it with the others.
+     */
     private Object majors(BackendServer.Call c, boolean sport) {
         Store.Candidate candidate = c.user.ksh == null ? null : store.candidate(c.user.ksh);
         List<Object> rows = new ArrayList<>();
         for (Store.Major m : store.majors) {
-            if (!m.mode.equals(c.mode()) || m.sport != sport) continue;
+            if (!m.mode.equals(c.mode()) || (m.sport && m.mode.equals("tk")) != sport) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("majorId", m.majorId);
             row.put("majorName", m.majorName);
@@ -74,7 +77,7 @@ class ExamApi {
             row.put("enrollEndDate", m.enrollEndDate);
             row.put("enrollNotice", server.url() + "/files/notice-" + m.mode + "-" + m.majorId + ".pdf");
             row.put("pointName", m.pointName);
-            row.put("specialCatagory", sport && candidate != null && candidate.specialCatagory != null ? candidate.specialCatagory : "");
+            row.put("specialCatagory", m.sport && candidate != null && candidate.specialCatagory != null ? candidate.specialCatagory : "");
             rows.add(row);
         }
         Map<String, Object> datas = result(1, "ok");
@@ -163,7 +166,8 @@ class ExamApi {
         Store.Candidate candidate = store.candidate(e.ksh);
         if (major.sport && (candidate.specialCatagory == null || candidate.specialCatagory.isEmpty())) return "仅限该类专业（或主科）考生约考";
         Store.Exam exam = store.exam(e.examId);
-        if (exam == null || !exam.mode.equals(e.mode) || exam.majorId != e.majorId) return "考试场次不存在";
+        // The app lists the sport batches from 统考 for every mode (SportSelectDateActivity).
+        if (exam == null || !exam.mode.equals(major.sport ? "tk" : e.mode) || exam.majorId != e.majorId) return "考试场次不存在";
         if (exam.capacity <= 0) return "该场次已约满，请选择其他场次";
         if (exam.reqSex != 0 && exam.reqSex != candidate.XBDM + 1) return "该场次仅限" + (exam.reqSex == 1 ? "男" : "女") + "生约考";
         for (Store.Enrollment o : store.enrollments)

@@ -81,7 +81,7 @@ public class Store {
         public String examDate;
         public String enrollEndDate;
         public String pointName;
-        /** Listed by tk/major/getTyMajorList instead of getMajorList. */
+        /** A sport major: in 统考 listed by tk/major/getTyMajorList instead of getMajorList; booked on the 统考 sport slots. */
         public boolean sport;
         /** Enrolment fee in fen. */
         public int fee;

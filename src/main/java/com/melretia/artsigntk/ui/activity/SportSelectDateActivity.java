@@ -122,7 +122,7 @@ public class SportSelectDateActivity extends BaseStatusActivity implements BaseQ
         // majorId must be a numeric string; a missing or non-numeric "data" extra makes parseInt
         // throw.
         eventEntry.setMajorId(Integer.parseInt(majorId));
-        eventEntry.setType("统考");
+        eventEntry.setType(getIntent().getStringExtra("type"));
         // Example: batch "A" and day "D" give the label "A (D)".
         eventEntry.setTime(dateBean.getExamBatch() + " (" + dateBean.getExamDay() + ")");
         EventBus.getDefault().post(eventEntry);
