@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.transition.Transition;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,7 @@ public class Phone {
         final Intent intent;
         final int requestCode;
         boolean resumed = true;
+        boolean entered;
 
         Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
             this.controller = controller;
@@ -150,11 +152,34 @@ public class Phone {
         }
         looper.idleFor(Duration.ofMillis(STEP_MILLIS));
         follow();
+        if (!stack.isEmpty() && !stack.get(stack.size() - 1).entered) {
+            enter(stack.get(stack.size() - 1));
+        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             Toast toast = ShadowToast.getLatestToast();
             System.out.println("toast " + (toast.getView() != null ? texts(toast.getView()) : ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    /**
+     * The top activity's shared-element enter transition has played (the host plays none): its
+     * listeners hear of its end, once.
+     */
+    @SuppressWarnings("unchecked")
+    private void enter(Entry entry) throws Exception {
+        entry.entered = true;
+        Transition transition = entry.activity().getWindow().getSharedElementEnterTransition();
+        if (transition == null) {
+            return;
+        }
+        Field field = Transition.class.getDeclaredField("mListeners");
+        field.setAccessible(true);
+        List<Transition.TransitionListener> listeners = (List<Transition.TransitionListener>) field.get(transition);
+        for (Transition.TransitionListener listener : listeners == null ? new ArrayList<Transition.TransitionListener>() : new ArrayList<>(listeners)) {
+            listener.onTransitionEnd(transition);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The app's HTTP calls still running or queued on OkGo's client. */

@@ -105,9 +105,7 @@ public class BookingTest extends AppTest {
                 shadowOf((WebView) phone.find("webView", 0)).getLastLoadedUrl());
         phone.act("back");
 
-        // The header with the service button shows at the end of the shared-element transition,
-        // which the host doesn't play: the button is pressed as it is.
-        phone.top().findViewById(R.id.ll_imgRight).performClick();
+        phone.act("tap ll_imgRight");
         phone.act("wait 1");
         assertTrue(phone.top() instanceof KeFuActivity);
         assertTrue(phone.screen().contains("kaowu_kefu01"));

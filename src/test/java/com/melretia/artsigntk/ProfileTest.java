@@ -83,8 +83,7 @@ public class ProfileTest extends AppTest {
     public void customerServiceCopiesCallsAndSavesTheQrCode() throws Exception {
         logIn();
         phone.act("tap rv_list 0");
-        // The detail's header with its call button shows when the shared-element transition ends; the host runs none.
-        phone.top().findViewById(R.id.ll_imgRight).performClick();
+        phone.act("tap ll_imgRight");
         phone.act("wait 1");
         assertTrue(phone.top() instanceof KeFuActivity);
         String kefu = phone.screen();
