@@ -31,8 +31,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -43,16 +41,6 @@ import device.Phone;
 
 /** The account jobs J2-J7 and J9 of notes/jobs.md, from the launcher or the screen that starts them. */
 public class AccountJobsTest extends AppTest {
-
-    private void act(String... actions) throws Exception {
-        for (String action : actions) {
-            phone.act(action);
-        }
-    }
-
-    private boolean shows(String text) {
-        return phone.screen().contains(text);
-    }
 
     /** From the launcher to the login screen, the address known. */
     private void toLogin() throws Exception {
@@ -168,15 +156,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(phone.top() instanceof NoCodeActivity);
         act("tap btn_call");
         assertTrue(shows(server.store().servicePhones.get(0)));
-        PrintStream out = System.out;
-        ByteArrayOutputStream started = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(started, true));
-        try {
-            act("tap tv_next");
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(started.toString().contains("act=android.intent.action.DIAL"));
+        assertTrue(printed("tap tv_next").contains("act=android.intent.action.DIAL"));
     }
 
     /** J9: a user not yet bound logs in and binds: the checks, the candidate found and confirmed, the emergency contact, home. */

@@ -5,6 +5,9 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import backend.BackendServer;
 import device.Phone;
 
@@ -30,16 +33,38 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /**
-     * From the launcher, the seed's bound user (13800138000) logs in and declines the update the
-     * server offers: the home screen.
-     */
-    protected void logIn() throws Exception {
+    protected void act(String... actions) throws Exception {
+        for (String action : actions) {
+            phone.act(action);
+        }
+    }
+
+    protected boolean shows(String text) {
+        return phone.screen().contains(text);
+    }
+
+    /** What the phone prints while it does the action (the intents no app of the phone handles). */
+    protected String printed(String action) throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(bytes, true, "UTF-8"));
+        try {
+            phone.act(action);
+        } finally {
+            System.setOut(out);
+        }
+        return bytes.toString("UTF-8");
+    }
+
+    /** From the launcher, the seed's bound user (13800138000) logs in; the server's answer to the version check shows. */
+    protected void logInOnly() throws Exception {
         phone.boot();
-        phone.act("wait 1");
-        phone.act("type et_phone 13800138000");
-        phone.act("type et_pwd 123456");
-        phone.act("tap btn_next");
+        act("wait 1", "type et_phone 13800138000", "type et_pwd 123456", "tap btn_next");
+    }
+
+    /** The seed's bound user logs in and declines the update the server offers: the home screen. */
+    protected void logIn() throws Exception {
+        logInOnly();
         phone.act("tap tv_cancel");
     }
 }

@@ -20,36 +20,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.PrintStream;
 import java.util.Collections;
 import java.util.NoSuchElementException;
 import java.util.zip.ZipFile;
 
 public class HomeTest extends AppTest {
-
-    /** The bound user logs in; the server's answer to the version check shows. */
-    private void logInOnly() throws Exception {
-        phone.boot();
-        phone.act("wait 1");
-        phone.act("type et_phone 13800138000");
-        phone.act("type et_pwd 123456");
-        phone.act("tap btn_next");
-    }
-
-    /** What the phone prints while it does the action (the intents no app of the phone handles). */
-    private String printed(String action) throws Exception {
-        PrintStream out = System.out;
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(bytes, true, "UTF-8"));
-        try {
-            phone.act(action);
-        } finally {
-            System.setOut(out);
-        }
-        return bytes.toString("UTF-8");
-    }
 
     /** J10: the three tabs, the unread badge on 消息, "支付" back to the majors, back twice to leave. */
     @Test

@@ -18,16 +18,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A logged-in user's jobs on the account: J8, and J23 (the session's end, maintenance, log out). */
 public class SessionTest extends AppTest {
 
-    private void act(String... actions) throws Exception {
-        for (String action : actions) {
-            phone.act(action);
-        }
-    }
-
-    private boolean shows(String text) {
-        return phone.screen().contains(text);
-    }
-
     /** J8 and the log-out row: Setting → 修改密码 checks the old password and sets the new one; 退出登录 ends the session. */
     @Test
     public void changePasswordThenLogOutFromSettings() throws Exception {
