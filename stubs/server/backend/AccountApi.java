@@ -392,6 +392,7 @@ class AccountApi {
     private Object location(BackendServer.Call c) {
         c.user.lat = c.get("lat");
         c.user.lgt = c.get("lgt");
+        System.out.println("Position of " + c.user.phone + ": " + c.user.lat + ", " + c.user.lgt);
         return result(1, "ok");
     }
 

@@ -2,7 +2,8 @@
 // app"). Under Robolectric, the app's host here, it starts the backend replacement on 127.0.0.1,
 // points the app's config setting at it, lets Robolectric create MyApp from the manifest, boots
 // the app (Phone) and reads one action a line from standard input:
-//   tap <id> [n]   type <id> <text>   back   wait <seconds>   screen   shot <file.png>
+//   tap <id> [n]   type <id> <text>   back   launch   push <msgId> <title>   wait <seconds>
+//   screen   shot <file.png>
 // Its name keeps it out of the test run.
 package device;
 

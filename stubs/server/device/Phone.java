@@ -1,7 +1,7 @@
 // The phone and its user, for the start (Device) and the tests: under Robolectric, the app's host
 // here, it boots the app from its manifest, starts every activity the app starts (a back stack
-// with results), and acts as a user: tap <id> [n], type <id> <text>, back, wait <seconds>,
-// screen, shot <file.png>.
+// with results) and runs every service it starts, has a position, and acts as a user: tap <id>
+// [n], type <id> <text>, back, launch, push <msgId> <title>, wait <seconds>, screen, shot <file.png>.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -16,8 +18,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.transition.Transition;
@@ -26,6 +31,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -34,15 +40,20 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.lzy.okgo.OkGo;
+
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +62,9 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.NoSuchElementException;
 
 import okhttp3.OkHttpClient;
@@ -81,14 +94,63 @@ public class Phone {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The intent that started the app's task: the launcher's, or the one that last cleared the task. */
+    private Intent task;
+    /** The app's services that run, by class. */
+    private final Map<String, ServiceController<? extends Service>> services = new LinkedHashMap<>();
+    private int startIds;
     private int toasts;
 
-    /** Boots the app as Android does: the user allows what it asks for, then its launcher activity. */
+    /**
+     * Boots the app as Android does: the phone has a position (the network provider on; the
+     * system property phone.position, "latitude,longitude"), the user allows what the app asks
+     * for, then its launcher activity.
+     */
     public void boot() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        LocationManager locations = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        String[] position = System.getProperty("phone.position", "34.7466,113.6254").split(",");
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(Double.parseDouble(position[0].trim()));
+        here.setLongitude(Double.parseDouble(position[1].trim()));
+        here.setTime(System.currentTimeMillis());
+        shadowOf(locations).simulateLocation(here);
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        start(launcher());
+    }
+
+    private static Intent launcher() {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
+    /**
+     * The launcher icon, as Android handles it: with the app closed, its launcher activity in a new
+     * task; with the app open, its task comes to the front, with a new launcher activity on top
+     * when the task was last started by another intent (one that cleared it).
+     */
+    private void icon() throws Exception {
+        if (stack.isEmpty() || !launcher().filterEquals(task)) {
+            start(launcher());
+            return;
+        }
+        Entry top = stack.get(stack.size() - 1);
+        if (top.resumed) {
+            top.controller.pause().stop().restart().resume();
+        }
+        run(ACTION_MILLIS);
+    }
+
+    /** A tap on a push notification for the message, as the push service hands it to the app. */
+    private void push(String msgId, String title) throws Exception {
+        String extraMap = new JSONObject().put("msgId", msgId).toString();
+        if (!PushServiceFactory.getCloudPushService().deliverNotificationClick(RuntimeEnvironment.getApplication(), title, title, extraMap)) {
+            System.out.println("push not delivered: the app has not registered for push");
+        }
+        run(ACTION_MILLIS);
     }
 
     /** Starts an activity of the app, as another app or a notification would, and runs until it settles. */
@@ -101,7 +163,7 @@ public class Phone {
     /** One action (README "Run the app"); what it shows goes to standard output. */
     public void act(String line) throws Exception {
         String[] words = line.trim().split("\\s+", 3);
-        switch (words.length > 1 || words[0].matches("|back|screen") ? words[0] : "?") {
+        switch (words.length > 1 || words[0].matches("|back|launch|screen") ? words[0] : "?") {
             case "tap":
                 tap(words[1], words.length > 2 ? Integer.parseInt(words[2]) : -1);
                 run(ACTION_MILLIS);
@@ -113,6 +175,12 @@ public class Phone {
             case "back":
                 back();
                 run(ACTION_MILLIS);
+                break;
+            case "launch":
+                icon();
+                break;
+            case "push":
+                push(words[1], words.length > 2 ? words[2] : "");
                 break;
             case "wait":
                 run((long) (Double.parseDouble(words[1]) * 1000));
@@ -126,7 +194,7 @@ public class Phone {
             case "":
                 break;
             default:
-                System.out.println("actions: tap <id> [n], type <id> <text>, back, wait <seconds>, screen, shot <file.png>");
+                System.out.println("actions: tap <id> [n], type <id> <text>, back, launch, push <msgId> <title>, wait <seconds>, screen, shot <file.png>");
         }
     }
 
@@ -199,6 +267,38 @@ public class Phone {
         }
     }
 
+    /** Runs the services the app started, and ends those that stopped; true if any. */
+    private boolean serve() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean changed = false;
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; changed = true) {
+            ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
+            if (info == null) {
+                System.out.println("service " + intent);
+                continue;
+            }
+            Class<? extends Service> type = Class.forName(info.serviceInfo.name).asSubclass(Service.class);
+            if (IntentService.class.isAssignableFrom(type)) {
+                Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent().destroy();
+                continue;
+            }
+            ServiceController<? extends Service> service = services.get(type.getName());
+            if (service == null) {
+                service = Robolectric.buildService(type, intent).create();
+                services.put(type.getName(), service);
+            }
+            service.withIntent(intent).startCommand(0, ++startIds);
+        }
+        for (ServiceController<? extends Service> service : new ArrayList<>(services.values())) {
+            if (shadowOf(service.get()).isStoppedBySelf()) {
+                services.remove(service.get().getClass().getName());
+                service.destroy();
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
     /** Starts the activities the app asked for, and closes those it finished; true if any. */
     private boolean follow() throws Exception {
         List<ShadowActivity.IntentForResult> started = new ArrayList<>();
@@ -209,7 +309,7 @@ public class Phone {
         for (ShadowActivity.IntentForResult next : started) {
             launch(next.intent, next.requestCode);
         }
-        boolean changed = !started.isEmpty();
+        boolean changed = serve() | !started.isEmpty();
         for (int i = stack.size() - 1; i >= 0; i--) {
             if (stack.get(i).activity().isFinishing()) {
                 close(i);
@@ -223,6 +323,10 @@ public class Phone {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
         if (info == null) {
             System.out.println("intent " + intent);
+            if (Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES.equals(intent.getAction())) {
+                // The user allows the app to install what it downloads, as they allow its permissions.
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+            }
             return;
         }
         Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -234,6 +338,9 @@ public class Phone {
         Entry entry = new Entry(Robolectric.buildActivity(type, intent).setup(), intent, requestCode);
         if (top != null) {
             top.controller.stop();
+        }
+        if (stack.isEmpty() || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            task = intent;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
@@ -348,6 +455,9 @@ public class Phone {
             return;
         } else if (n >= 0 && view instanceof ViewGroup) {
             view = ((ViewGroup) view).getChildAt(n);
+            if (view == null) {
+                throw new NoSuchElementException("no child " + n + " in " + id);
+            }
         } else if (n >= 0) {
             view = find(id, n);
         }
@@ -402,9 +512,10 @@ public class Phone {
             for (View view : views(root)) {
                 boolean text = view instanceof TextView && ((TextView) view).length() > 0;
                 boolean named = !name(view).isEmpty() && (!(view instanceof ViewGroup) || view.isClickable()
-                        || view instanceof RecyclerView || view instanceof AbsListView
+                        || view instanceof RecyclerView || view instanceof AbsListView || view instanceof WebView
                         || view.getClass().getName().startsWith(activity.getPackageName()));
-                if (view.getGlobalVisibleRect(rect) && (text || named)) {
+                // The host's WebView has no page, so no height.
+                if ((view.getGlobalVisibleRect(rect) || view instanceof WebView) && (text || named)) {
                     screen.append(describe(view)).append('\n');
                 }
             }
@@ -431,7 +542,24 @@ public class Phone {
                 line.insert(0, "[" + name(parent) + " " + ((AbsListView) parent).getPositionForView(child) + "] ");
             }
         }
+        if (view.getParent() instanceof ViewGroup && name(view).isEmpty() && view.isClickable()) {
+            // What tap <group> <n> taps: an unnamed child of a named group (a tab of a tab strip).
+            ViewGroup parent = (ViewGroup) view.getParent();
+            if (!name(parent).isEmpty() && !(parent instanceof RecyclerView || parent instanceof AbsListView)) {
+                line.append("[").append(name(parent)).append(' ').append(parent.indexOfChild(view)).append("] ");
+            }
+        }
         line.append(name(view).isEmpty() ? "-" : name(view)).append(' ').append(view.getClass().getSimpleName());
+        if (view instanceof WebView) {
+            // The host's WebView shows nothing: the page it was asked to load, or the start of the text of its HTML.
+            ShadowWebView web = shadowOf((WebView) view);
+            if (web.getLastLoadedUrl() != null) {
+                line.append(" url \"").append(web.getLastLoadedUrl()).append('"');
+            } else if (web.getLastLoadDataWithBaseURL() != null) {
+                String text = web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+                line.append(" html \"").append(text, 0, Math.min(text.length(), 200)).append('"');
+            }
+        }
         if (view instanceof TextView) {
             TextView field = (TextView) view;
             if (field.length() > 0) {

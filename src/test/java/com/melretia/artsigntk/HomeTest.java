@@ -60,7 +60,6 @@ public class HomeTest extends AppTest {
         assertTrue(phone.screen().contains("tv_content AppCompatTextView \"1. 优化约考流程\\n2. 修复已知问题\""));
         assertTrue(printed("tap btn_update").contains("act=android.settings.MANAGE_UNKNOWN_APP_SOURCES"));
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
         assertTrue(printed("tap btn_update").contains("act=android.intent.action.VIEW dat=file:///... typ=application/vnd.android.package-archive"));
 
         try (ZipFile apk = new ZipFile(new File(app.getExternalCacheDir(), "update/update.apk"))) {

@@ -1,21 +1,14 @@
 package com.melretia.artsigntk;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
 import android.webkit.WebView;
 
-import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.melretia.artsigntk.ui.activity.MsgDetailActivity;
 import com.melretia.artsigntk.ui.activity.MsgListActivity;
-import com.melretia.artsigntk.ui.service.PushReceiver;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 public class MessageTest extends AppTest {
 
@@ -65,13 +58,7 @@ public class MessageTest extends AppTest {
     @Test
     public void pushNotificationOpensItsMessage() throws Exception {
         logIn();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices();
-        assertTrue(PushServiceFactory.getCloudPushService().deliverNotificationClick(app, "考点交通提示", "考点周边道路考试期间限行", "{\"msgId\":\"3\"}"));
-        Intent delivered = shadowOf(app).getNextStartedService();
-        assertEquals(PushReceiver.class.getName(), delivered.getComponent().getClassName());
-        Robolectric.buildIntentService(PushReceiver.class, delivered).create().handleIntent();
-        phone.act("wait 1");
+        phone.act("push 3 考点交通提示");
 
         assertTrue(phone.top() instanceof MsgDetailActivity);
         assertTrue(page(), page().contains("考点交通提示") && page().contains("考点周边道路考试期间限行，请提前到达。"));

@@ -8,8 +8,6 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +26,9 @@ import com.melretia.artsigntk.ui.activity.SettingActivity;
 import com.melretia.artsigntk.ui.activity.TicketBarcodeActivity;
 import com.melretia.artsigntk.ui.activity.WxQRActivity;
 import com.melretia.artsigntk.ui.activity.XkEnrollSuccessActivity;
-import com.melretia.artsigntk.ui.service.LocationService;
 import com.melretia.artsigntk.utils.AppPrefs;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -116,25 +112,12 @@ public class ProfileTest extends AppTest {
         assertEquals("jiandu_01", clipboard());
     }
 
-    /** J24: the splash starts LocationService once location is allowed; the position it gets is kept for the user. */
+    /** J24: launched again when logged in, the splash starts LocationService, which uploads the phone's position. */
     @Test
     public void splashStartsTheLocationUpload() throws Exception {
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setLocationEnabled(true);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
         logIn();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
-
-        // The device runs the started service; its first position comes after the user has logged in.
-        LocationService service = Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).get();
-        Location here = new Location(LocationManager.NETWORK_PROVIDER);
-        here.setLatitude(34.7466);
-        here.setLongitude(113.6254);
-        shadowOf(locations).simulateLocation(here);
-        phone.act("wait 1");
+        phone.act("launch");
         assertEquals("34.7466", server.store().user(1).lat);
         assertEquals("113.6254", server.store().user(1).lgt);
-        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }
