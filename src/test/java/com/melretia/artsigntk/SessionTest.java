@@ -13,12 +13,15 @@ import com.melretia.artsigntk.ui.activity.VindicateActivity;
 import com.melretia.artsigntk.utils.AppPrefs;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /** A logged-in user's jobs on the account: J8, and J23 (the session's end, maintenance, log out). */
 public class SessionTest extends AppTest {
 
-    /** J8 and the log-out row: Setting → 修改密码 checks the old password and sets the new one; 退出登录 ends the session. */
+    /** J8 and the cache and log-out rows: Setting → 修改密码 checks the old password and sets the new one; 清除缓存 empties the cache directory; 退出登录 ends the session. */
     @Test
     public void changePasswordThenLogOutFromSettings() throws Exception {
         logIn();
@@ -30,6 +33,11 @@ public class SessionTest extends AppTest {
         assertTrue(phone.top() instanceof SettingActivity);
         assertEquals("密码修改成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
         assertEquals("654321", server.store().userByPhone("13800138000").password);
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.html");
+        assertTrue(cached.createNewFile());
+        act("tap rv_list 1", "wait 1");
+        assertFalse(cached.exists());
+        assertEquals("清除成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
         act("tap rv_list 3");
         assertTrue(phone.top() instanceof LoginActivity);
         assertFalse(AppPrefs.hasToken());

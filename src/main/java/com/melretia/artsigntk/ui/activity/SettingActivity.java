@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.dbentry.DbMineMenu;
@@ -20,11 +21,13 @@ import com.melretia.artsigntk.utils.AppPrefs;
 import com.melretia.artsigntk.utils.MineDataManager;
 import com.melretia.artsigntk.utils.PushBinder;
 
+import java.io.File;
 import java.util.List;
 
 /**
- * The settings sub-menu of the Mine menu: the password row opens InputPwdActivity, the log-out
- * row clears the account's local state and opens the login screen in a new task.
+ * The settings sub-menu of the Mine menu: the password row opens InputPwdActivity, the cache row
+ * clears the image and file caches, the log-out row clears the account's local state and opens
+ * the login screen in a new task.
  */
 public class SettingActivity extends BaseStatusActivity implements BaseQuickAdapter.OnItemClickListener {
     @BindView(R.id.toolbar)
@@ -54,8 +57,29 @@ public class SettingActivity extends BaseStatusActivity implements BaseQuickAdap
         String menuName = menus.get(position).getMenuName();
         if (menuName.contains("密码")) {
             startActivityByVersion(new Intent(this, InputPwdActivity.class), Animal_right);
+        } else if (menuName.contains("缓存")) {
+            clearCache();
         } else if (menuName.contains("退出")) {
             logout();
+        }
+    }
+
+    /** Glide's memory and disk caches, then the rest of the cache directory; Glide's disk cache is cleared off the main thread. */
+    private void clearCache() {
+        Glide.get(this).clearMemory();
+        new Thread(() -> {
+            Glide.get(this).clearDiskCache();
+            deleteContents(getCacheDir());
+            runOnUiThread(() -> showToast("清除成功"));
+        }).start();
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) return;
+        for (File file : files) {
+            if (file.isDirectory()) deleteContents(file);
+            file.delete();
         }
     }
 
