@@ -137,10 +137,7 @@ public class Phone {
             start(launcher());
             return;
         }
-        Entry top = stack.get(stack.size() - 1);
-        if (top.resumed) {
-            top.controller.pause().stop().restart().resume();
-        }
+        stack.get(stack.size() - 1).controller.pause().stop().restart().resume();
         run(ACTION_MILLIS);
     }
 
