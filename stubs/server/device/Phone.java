@@ -1,7 +1,8 @@
 // The phone and its user, for the start (Device) and the tests: under Robolectric, the app's host
 // here, it boots the app from its manifest, starts every activity the app starts (a back stack
-// with results) and runs every service it starts, has a position, and acts as a user: tap <id>
-// [n], type <id> <text>, back, launch, push <msgId> <title>, wait <seconds>, screen, shot <file.png>.
+// with results) and runs every service it starts, has a position, stands in for the web view's
+// renderer (it fetches the page and runs its script with Rhino, no DOM) and acts as a user: tap
+// <id> [n], type <id> <text>, back, launch, push <msgId> <title>, wait <seconds>, screen, shot <file.png>.
 package device;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -31,7 +33,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -44,7 +50,10 @@ import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.lzy.okgo.OkGo;
 
 import org.json.JSONObject;
-
+import org.mozilla.javascript.Context;
+import org.mozilla.javascript.RhinoException;
+import org.mozilla.javascript.Scriptable;
+import org.mozilla.javascript.ScriptableObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,15 +66,25 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.Scanner;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
 
@@ -93,7 +112,18 @@ public class Phone {
         }
     }
 
+    /** What a WebView of the app holds: the URL and HTML text last handled, the page's text, its script's scope. */
+    private static class Page {
+        String url;
+        Object data;
+        String text;
+        Scriptable scope;
+    }
+
+    private static final Pattern SCRIPT = Pattern.compile("<script[^>]*>(.*?)</script>", Pattern.DOTALL | Pattern.CASE_INSENSITIVE);
+
     private final List<Entry> stack = new ArrayList<>();
+    private final Map<WebView, Page> pages = new WeakHashMap<>();
     /** The intent that started the app's task: the launcher's, or the one that last cleared the task. */
     private Intent task;
     /** The app's services that run, by class. */
@@ -204,12 +234,13 @@ public class Phone {
         for (long done = 0; done < millis; done += STEP_MILLIS) {
             looper.idleFor(Duration.ofMillis(STEP_MILLIS));
             follow();
+            browse();
             frame();
             Thread.sleep(5);
         }
         long deadline = System.currentTimeMillis() + 15000;
         for (int quiet = 0; quiet < 30; quiet++) {
-            if ((!looper.isIdle() || follow() || inFlight() > 0) && System.currentTimeMillis() < deadline) {
+            if ((!looper.isIdle() || follow() || browse() || inFlight() > 0) && System.currentTimeMillis() < deadline) {
                 looper.idle();
                 quiet = 0;
             }
@@ -294,6 +325,183 @@ public class Phone {
             }
         }
         return changed;
+    }
+
+    /**
+     * The web view's part, after the app's own code has run: a URL the app loaded is fetched, its
+     * page's script run, and the view's clients told (page finished or error, progress 100); HTML
+     * text it was given is its page; JavaScript it evaluated runs after the page's script. True if any.
+     */
+    private boolean browse() throws Exception {
+        boolean changed = false;
+        for (Entry entry : new ArrayList<>(stack)) {
+            for (WebView view : webViews(entry.activity().getWindow().getDecorView(), new ArrayList<>())) {
+                ShadowWebView web = shadowOf(view);
+                Page page = pages.computeIfAbsent(view, v -> new Page());
+                String url = web.getLastLoadedUrl();
+                ShadowWebView.LoadDataWithBaseURL data = web.getLastLoadDataWithBaseURL();
+                // By identity: the shadow keeps only the last load, and each load of a URL the app reads is a new string.
+                if (url != null && url != page.url) {
+                    page.url = url;
+                    if (url.startsWith("javascript:")) {
+                        evaluate(view, page, url.substring(11));
+                    } else {
+                        load(view, page, url);
+                    }
+                    changed = true;
+                }
+                if (data != null && data != page.data) {
+                    page.data = data;
+                    show(view, page, data.data);
+                    finished(view, data.baseUrl == null ? "about:blank" : data.baseUrl);
+                    changed = true;
+                }
+                String script = web.getLastEvaluatedJavascript();
+                if (script != null) {
+                    // Handled: the same script evaluated again is a new evaluation.
+                    Field field = ShadowWebView.class.getDeclaredField("lastEvaluatedJavascript");
+                    field.setAccessible(true);
+                    field.set(web, null);
+                    evaluate(view, page, script);
+                    changed = true;
+                }
+            }
+        }
+        return changed;
+    }
+
+    private static List<WebView> webViews(View view, List<WebView> found) {
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** An HTTP GET of the URL, as the view would; the page, or onReceivedError when the fetch fails. */
+    private void load(WebView view, Page page, String url) {
+        String html;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            InputStream body = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            try (Scanner in = new Scanner(body, "UTF-8")) {
+                html = in.useDelimiter("\\A").hasNext() ? in.next() : "";
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            page.text = null;
+            page.scope = null;
+            WebViewClient client = shadowOf(view).getWebViewClient();
+            if (client != null) {
+                client.onReceivedError(view, request(url), error(e));
+            }
+            progress(view);
+            return;
+        }
+        show(view, page, html);
+        finished(view, url);
+    }
+
+    /** The page's text for the screen, and its script run in a new scope. */
+    private void show(WebView view, Page page, String html) {
+        page.text = html.replaceAll("(?is)<(head|script|style)[^>]*>.*?</\\1>", " ").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
+        page.scope = null;
+        Matcher script = SCRIPT.matcher(html);
+        while (script.find()) {
+            evaluate(view, page, script.group(1));
+        }
+    }
+
+    private static void finished(WebView view, String url) {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        if (client != null) {
+            client.onPageFinished(view, url);
+        }
+        progress(view);
+    }
+
+    private static void progress(WebView view) {
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        if (chrome != null) {
+            chrome.onProgressChanged(view, 100);
+        }
+    }
+
+    /** Runs the script in the page's scope (interpreted: Rhino defines no classes), with the objects the app added under their names. */
+    @SuppressWarnings("unchecked")
+    private static void evaluate(WebView view, Page page, String script) {
+        Context context = Context.enter();
+        try {
+            context.setInterpretedMode(true);
+            context.setLanguageVersion(Context.VERSION_ES6);
+            if (page.scope == null) {
+                page.scope = context.initStandardObjects();
+                Field field = ShadowWebView.class.getDeclaredField("javascriptInterfaces");
+                field.setAccessible(true);
+                for (Map.Entry<String, Object> bridge : ((Map<String, Object>) field.get(shadowOf(view))).entrySet()) {
+                    ScriptableObject.putProperty(page.scope, bridge.getKey(), Context.javaToJS(bridge.getValue(), page.scope));
+                }
+            }
+            context.evaluateString(page.scope, script, "page", 1, null);
+        } catch (RhinoException e) {
+            System.out.println("script error " + e.getMessage());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            Context.exit();
+        }
+    }
+
+    private static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
+
+    private static WebResourceError error(Exception e) {
+        return new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return e instanceof UnknownHostException ? WebViewClient.ERROR_HOST_LOOKUP : WebViewClient.ERROR_CONNECT;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return e.toString();
+            }
+        };
     }
 
     /** Starts the activities the app asked for, and closes those it finished; true if any. */
@@ -529,7 +737,7 @@ public class Phone {
         return root.getClass().getSimpleName();
     }
 
-    private static String describe(View view) {
+    private String describe(View view) {
         StringBuilder line = new StringBuilder();
         for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
             View parent = (View) child.getParent();
@@ -548,13 +756,14 @@ public class Phone {
         }
         line.append(name(view).isEmpty() ? "-" : name(view)).append(' ').append(view.getClass().getSimpleName());
         if (view instanceof WebView) {
-            // The host's WebView shows nothing: the page it was asked to load, or the start of the text of its HTML.
-            ShadowWebView web = shadowOf((WebView) view);
-            if (web.getLastLoadedUrl() != null) {
-                line.append(" url \"").append(web.getLastLoadedUrl()).append('"');
-            } else if (web.getLastLoadDataWithBaseURL() != null) {
-                String text = web.getLastLoadDataWithBaseURL().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
-                line.append(" html \"").append(text, 0, Math.min(text.length(), 200)).append('"');
+            // The host's WebView draws nothing: the URL it was asked to load, and the start of its page's text.
+            String url = shadowOf((WebView) view).getLastLoadedUrl();
+            Page page = pages.get(view);
+            if (url != null) {
+                line.append(" url \"").append(url).append('"');
+            }
+            if (page != null && page.text != null) {
+                line.append(" html \"").append(page.text, 0, Math.min(page.text.length(), 200)).append('"');
             }
         }
         if (view instanceof TextView) {
@@ -567,6 +776,9 @@ public class Phone {
         }
         if (view instanceof Checkable && ((Checkable) view).isChecked()) {
             line.append(" checked");
+        }
+        if (!view.isEnabled()) {
+            line.append(" disabled");
         }
         return line.toString();
     }

@@ -3,12 +3,10 @@ package com.melretia.artsigntk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.os.Environment;
 import android.view.WindowManager;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,11 +20,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
-import java.net.URL;
-import java.util.Scanner;
 
 import backend.Store;
 
@@ -45,18 +40,6 @@ public class TicketTest extends AppTest {
         e.status = 1;
         server.store().enrollments.add(e);
         return e.enrollId;
-    }
-
-    /** The ticket page the screen's WebView was given, as the server serves it; then it has loaded (the host's WebView loads none). */
-    private String loadPage() throws Exception {
-        WebView view = (WebView) phone.find("mWebView", 0);
-        String url = shadowOf(view).getLastLoadedUrl();
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            String page = in.useDelimiter("\\A").next();
-            shadowOf(view).getWebViewClient().onPageFinished(view, url);
-            phone.act("wait 0");
-            return page;
-        }
     }
 
     /** J16: 准考证 lists the tickets per tab; a bar code ticket, a page saved to the gallery, a download URL to copy. */
@@ -80,14 +63,9 @@ public class TicketTest extends AppTest {
         phone.act("tap rv_list 0");
         assertTrue(phone.top() instanceof ExamTicketInfoActivity);
         assertTrue((phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
-        ShadowWebView web = shadowOf((WebView) phone.find("mWebView", 0));
-        String page = loadPage();
-        assertTrue(page.contains("张明") && page.contains("器乐"));
+        assertTrue(shows("姓名：张明") && shows("专业：器乐"));
         phone.act("tap btn");
-        assertEquals("javascript:saveImg('ANDROID')", web.getLastEvaluatedJavascript());
-        // What the page's saveImg hands to the app's bridge.
-        ((ExamTicketInfoActivity) web.getJavascriptInterface("saveInApp")).saveInPhoto(page.split("saveInPhoto\\('")[1].split("'")[0]);
-        phone.act("wait 1");
+        assertEquals("下载成功，请前往手机相册查看", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText());
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "艺行家准考证");
         assertEquals(1, album.list().length);
         phone.act("back");
@@ -96,7 +74,6 @@ public class TicketTest extends AppTest {
         phone.act("tap ll_container 2");
         phone.act("tap rv_list 0");
         assertEquals(0, phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
-        loadPage();
         phone.act("tap btn");
         String url = server.url() + "/ticket/" + zsb + ".html";
         assertTrue(phone.screen().contains("下载准考证，请使用电脑登录" + url));
