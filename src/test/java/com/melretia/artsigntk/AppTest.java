@@ -1,9 +1,12 @@
 package com.melretia.artsigntk;
 
+import android.widget.TextView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -41,6 +44,11 @@ public abstract class AppTest {
 
     protected boolean shows(String text) {
         return phone.screen().contains(text);
+    }
+
+    /** The text of the latest toast (the app's own toast layout). */
+    protected String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
     }
 
     /** What the phone prints while it does the action (the intents no app of the phone handles). */

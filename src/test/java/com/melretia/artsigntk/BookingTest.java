@@ -17,7 +17,6 @@ import com.melretia.artsigntk.ui.activity.YuYueFailActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -119,7 +118,7 @@ public class BookingTest extends AppTest {
         assertFalse(canSubmit());
         phone.act("tap btn_singName");
         phone.act("tap save");
-        assertEquals("信息不能为空", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("信息不能为空", toast());
         phone.act("type et_singName 我的祖国");
         phone.act("tap save");
         phone.act("tap btn_yuanDiao");

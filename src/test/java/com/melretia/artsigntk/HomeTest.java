@@ -17,7 +17,6 @@ import com.melretia.artsigntk.ui.activity.XkEnrollSuccessActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -47,7 +46,7 @@ public class HomeTest extends AppTest {
         assertTrue(phone.screen().contains("\"美术与设计\""));
 
         phone.act("back");
-        assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("再按一次退出程序", toast());
         assertTrue(phone.top() instanceof MainActivity);
         phone.act("back");
         assertThrows(NoSuchElementException.class, phone::top);

@@ -13,7 +13,6 @@ import com.melretia.artsigntk.ui.activity.OtherServiceInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -74,7 +73,7 @@ public class OrderTest extends AppTest {
         assertFalse(phone.find("btn", 0).isEnabled());
         phone.act("tap rl_agreement");
         phone.act("tap btn");
-        assertEquals("您还未安装微信客户端", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText());
+        assertEquals("您还未安装微信客户端", toast());
         phone.act("tap pay_ali");
         phone.act("tap btn");
         assertTrue(phone.top() instanceof DealDetailActivity);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.melretia.artsigntk.ui.activity.AllSchoolActivity;
 import com.melretia.artsigntk.ui.activity.BindInfoActivity;
@@ -31,7 +30,6 @@ import com.melretia.artsigntk.utils.AppPrefs;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -40,10 +38,6 @@ public class ProfileTest extends AppTest {
 
     private String clipboard() {
         return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    private String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString();
     }
 
     /** J21: the Mine tab shows the saved user and the server's menus (kept in art.db); each menu opens its screen. */

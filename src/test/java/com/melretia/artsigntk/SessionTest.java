@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.melretia.artsigntk.ui.activity.InputPwdActivity;
 import com.melretia.artsigntk.ui.activity.LoginActivity;
@@ -14,7 +13,6 @@ import com.melretia.artsigntk.utils.AppPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -31,13 +29,13 @@ public class SessionTest extends AppTest {
         assertTrue(shows("原密码错误"));
         act("tap img_close", "type et_pwd 123456", "tap btn_next", "type et_pwd 654321", "tap btn_next");
         assertTrue(phone.top() instanceof SettingActivity);
-        assertEquals("密码修改成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("密码修改成功", toast());
         assertEquals("654321", server.store().userByPhone("13800138000").password);
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cached.html");
         assertTrue(cached.createNewFile());
         act("tap rv_list 1", "wait 1");
         assertFalse(cached.exists());
-        assertEquals("清除成功", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText().toString());
+        assertEquals("清除成功", toast());
         act("tap rv_list 3");
         assertTrue(phone.top() instanceof LoginActivity);
         assertFalse(AppPrefs.hasToken());

@@ -19,7 +19,6 @@ import com.melretia.artsigntk.ui.activity.TicketExplainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -65,7 +64,7 @@ public class TicketTest extends AppTest {
         assertTrue((phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         assertTrue(shows("姓名：张明") && shows("专业：器乐"));
         phone.act("tap btn");
-        assertEquals("下载成功，请前往手机相册查看", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText());
+        assertEquals("下载成功，请前往手机相册查看", toast());
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "艺行家准考证");
         assertEquals(1, album.list().length);
         phone.act("back");
@@ -123,7 +122,7 @@ public class TicketTest extends AppTest {
         phone.act("tap pay_wx");
         phone.act("tap rl_agreement");
         phone.act("tap btn");
-        assertEquals("您还未安装微信客户端", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToastContent)).getText());
+        assertEquals("您还未安装微信客户端", toast());
         phone.act("tap pay_ali");
         phone.act("tap btn");
         assertTrue(phone.screen().contains("您有未支付的打印订单，请先支付或取消该订单"));
