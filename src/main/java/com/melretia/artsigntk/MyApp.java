@@ -3,6 +3,7 @@ package com.melretia.artsigntk;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
@@ -85,8 +86,8 @@ public class MyApp extends androidx.multidex.MultiDexApplication {
             protected void onBlackScreen(Throwable throwable) {
                 Thread thread = Looper.getMainLooper().getThread();
                 // A black screen is reported as a crash of the main thread through that earlier
-                // handler.
-                defaultHandler.uncaughtException(thread, new RuntimeException("black screen"));
+                // handler, with its cause.
+                defaultHandler.uncaughtException(thread, new RuntimeException("black screen", throwable));
             }
         });
     }
@@ -98,8 +99,11 @@ public class MyApp extends androidx.multidex.MultiDexApplication {
 
 
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor("OkGo");
-        // BODY logs full request and response bodies at WARNING colour level.
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY logs full request and response bodies at WARNING colour level, in a debuggable build
+        // only; a release build logs nothing.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);
+        }
         loggingInterceptor.setColorLevel(Level.WARNING);
 
 

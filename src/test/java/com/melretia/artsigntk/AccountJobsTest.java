@@ -31,9 +31,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import backend.BackendServer;
 import backend.Store;
@@ -97,6 +101,9 @@ public class AccountJobsTest extends AppTest {
     /** J4: the phone check, wrong passwords answered by the server, then its captcha; the right code logs in and goes home. */
     @Test
     public void logInPassesCaptchaAfterRepeatedFailures() throws Exception {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
+        Logger.getLogger("OkGo").addHandler(handler);
         toLogin();
         act("type et_phone 23800138000", "type et_pwd 123456", "tap btn_next");
         assertTrue(shows("请输入正确的手机号"));
@@ -110,6 +117,9 @@ public class AccountJobsTest extends AppTest {
         act("type et_verify " + server.store().captchas.get("13800138000"), "tap btn_check");
         assertTrue(phone.top() instanceof MainActivity);
         assertEquals(server.store().userByPhone("13800138000").token, AppPrefs.getToken());
+        // A release build writes no request or answer to the log.
+        handler.flush();
+        assertEquals("", log.toString());
     }
 
     /** J5: a registered phone is refused; a new one gets an SMS code, and the code and a password register it, then binding. */
