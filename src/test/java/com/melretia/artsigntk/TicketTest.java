@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.os.Environment;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,9 +65,16 @@ public class TicketTest extends AppTest {
         assertTrue(phone.top() instanceof ExamTicketInfoActivity);
         assertTrue((phone.top().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
         assertTrue(shows("姓名：张明") && shows("专业：器乐"));
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) phone.find("mWebView", 0)).getSettings().getMixedContentMode());
+        // A file where the album goes: nothing is saved, and the app says so.
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "艺行家准考证");
+        album.getParentFile().mkdirs();
+        album.createNewFile();
+        phone.act("tap btn");
+        assertEquals("保存失败，请前往Pc端或更换手机尝试下载", toast());
+        album.delete();
         phone.act("tap btn");
         assertEquals("下载成功，请前往手机相册查看", toast());
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "艺行家准考证");
         assertEquals(1, album.list().length);
         phone.act("back");
 

@@ -79,9 +79,11 @@ public class AppUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             ToastUtil.show(context, "保存失败，请前往Pc端或更换手机尝试下载");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
             ToastUtil.show(context, "保存失败，请前往Pc端或更换手机尝试下载");
+            return;
         } finally {
             try {
                 if (fos != null) {
@@ -112,8 +114,9 @@ public class AppUtils {
         BitMatrix mBitMatrix = null;
         try {
             mBitMatrix = mBarcodeWriter.encode(barcodeNum, BarcodeFormat.CODE_128, width, height);
-        } catch (WriterException e) {
+        } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
+            return null;
         }
         int mWidth = mBitMatrix.getWidth();
         int mHeight = mBitMatrix.getHeight();
@@ -231,7 +234,7 @@ public class AppUtils {
         webView.setOnLongClickListener((View v) -> false);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         settings.setJavaScriptEnabled(true);
     }
