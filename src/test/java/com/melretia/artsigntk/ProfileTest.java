@@ -61,6 +61,14 @@ public class ProfileTest extends AppTest {
             assertEquals(screens[i], phone.top().getClass());
             phone.act("back");
         }
+        // With the menu table cleared, settings and help open with no rows.
+        ((MyApp) app).getMineMenuDao().deleteAll();
+        phone.act("tap rv_list 5");
+        assertTrue(phone.top() instanceof SettingActivity);
+        phone.act("back");
+        phone.act("tap rv_list 6");
+        assertTrue(phone.top() instanceof HelperActivity);
+        phone.act("back");
         // Without stored user info, orders (like tickets and print codes) ask for binding first.
         AppPrefs.saveString("Save_User_Info", "");
         phone.act("tap rv_list 2");

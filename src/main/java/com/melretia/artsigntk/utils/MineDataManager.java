@@ -6,6 +6,7 @@ import com.melretia.artsigntk.entry.MineInfoEntry;
 import com.melretia.artsigntk.entry.db.DbMineMenuDao;
 import com.melretia.artsigntk.entry.dbentry.DbMineMenu;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MineDataManager {
@@ -69,7 +70,11 @@ public class MineDataManager {
      */
     public List<DbMineMenu> getSettingsMenus() {
         DbMineMenuDao mineMenuDao = MyApp.getInstance().getMineMenuDao();
-        DbMineMenu mMenu = mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.MenuName.eq("设置")).list().get(0);
+        List<DbMineMenu> menus = mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.MenuName.eq("设置")).list();
+        if (menus.isEmpty()) {
+            return new ArrayList<>();
+        }
+        DbMineMenu mMenu = menus.get(0);
         int parentId = mMenu.getMenuId();
         return mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.ParentId.eq(parentId)).list();
     }
@@ -79,7 +84,11 @@ public class MineDataManager {
      */
     public List<DbMineMenu> getHelpMenus() {
         DbMineMenuDao mineMenuDao = MyApp.getInstance().getMineMenuDao();
-        DbMineMenu mMenu = mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.MenuName.eq("帮助与支持")).list().get(0);
+        List<DbMineMenu> menus = mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.MenuName.eq("帮助与支持")).list();
+        if (menus.isEmpty()) {
+            return new ArrayList<>();
+        }
+        DbMineMenu mMenu = menus.get(0);
         int parentId = mMenu.getMenuId();
         return mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.ParentId.eq(parentId)).list();
     }
