@@ -235,11 +235,7 @@ public class MineInfoEntry implements Serializable {
         this.YSTKKM_STR = YSTKKM_STR;
     }
 
-    /**
-     * Unboxes YYZK on return, so it throws NullPointerException while YYZK is null. That happens
-     * if it was never set, or if it was set to null through the Integer overload.
-     */
-    public int getYYZK() {
+    public Integer getYYZK() {
         return YYZK;
     }
 

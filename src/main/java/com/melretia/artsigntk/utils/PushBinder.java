@@ -44,11 +44,15 @@ public class PushBinder
     }
 
     /**
-     * Reuses bindCallback, so success and failure log the same texts as binding does.
+     * Does nothing when the factory gave no service, as binding does. Reuses bindCallback, so
+     * success and failure log the same texts as binding does.
      */
     public void unbindAccount()
     {
-        cloudPushService.unbindAccount(bindCallback);
+        if (cloudPushService != null)
+        {
+            cloudPushService.unbindAccount(bindCallback);
+        }
     }
 
     /**
