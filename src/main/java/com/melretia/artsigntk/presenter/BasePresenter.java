@@ -46,6 +46,7 @@ public class BasePresenter<V extends BaseView> {
      */
     public void attachView(V view) {
         this.view = view;
+        this.httpClient = HttpUtil.getInstance();
     }
 
     /**

@@ -172,10 +172,10 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
         // The highlight ends before "自动取消订单", so the space after the duration falls inside it.
         int position_max = text.indexOf("自动取消订单");
         style.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position, position_max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        // Bold applies for any non-null cancelNum, including -1, and always starts at index 2,
-        // whatever prefix was written.
+        // Bold applies for any non-null cancelNum, including -1, and starts where the highlight
+        // does, after any prefix.
         if (cancelNum != null) {
-            style.setSpan(new StyleSpan(Typeface.BOLD), 2, position_max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            style.setSpan(new StyleSpan(Typeface.BOLD), position, position_max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return style;
     }

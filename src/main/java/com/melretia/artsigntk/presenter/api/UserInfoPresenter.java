@@ -26,8 +26,8 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                                 .newInstance(BaseResultEntry.class)
                                 .addTypeParam(BindInfoEntry.class)
                                 .build());
-                        // A null result or missing statusCode shows only a toast, and only while a
-                        // view is attached.
+                        // A null result or missing statusCode shows a toast and hides loading, only
+                        // while a view is attached.
                         if(allSchoolEntry != null && allSchoolEntry.getStatusCode() != null ){
                             int statusCode = allSchoolEntry.getStatusCode();
                             // User info is saved only on 200 with non-null user info. The tip is
@@ -41,6 +41,7 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                         }else {
                             if(isViewAttached()){
                                 getView().showToast("服务器异常");
+                                getView().hideLoading();
                             }
                         }
                     }
