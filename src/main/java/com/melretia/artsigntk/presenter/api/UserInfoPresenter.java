@@ -22,6 +22,10 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                 null, new StringPairCallback() {
                     @Override
                     public void onFirst(String s) {
+                        // The answer can arrive after detachView (the screen was left).
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         BaseResultEntry<BindInfoEntry> allSchoolEntry = new Gson().fromJson(s,TypeBuilder
                                 .newInstance(BaseResultEntry.class)
                                 .addTypeParam(BindInfoEntry.class)
@@ -48,6 +52,9 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
 
                     @Override
                     public void onSecond(String s) {
+                        if (!isViewAttached()) {
+                            return;
+                        }
                         // The error text from onSecond is shown as is.
                         getView().hideLoading();
                         getView().showToast(s);
