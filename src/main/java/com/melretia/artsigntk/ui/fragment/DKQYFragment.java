@@ -65,6 +65,7 @@ public class DKQYFragment extends BaseDkFragment {
     }
 
     private void initEnrollInfos() {
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry entry = new EnrollInfoEntry();
             entry.setItemType(EnrollInfoEntry.Type_List);

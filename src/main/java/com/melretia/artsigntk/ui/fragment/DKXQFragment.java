@@ -58,9 +58,11 @@ public class DKXQFragment extends BaseDkFragment {
     }
 
     /**
-     * The index lookups after the loop assume enrollInfos was empty before it ran.
+     * enrollInfos is emptied first (a recreated view runs this again), so the index lookups
+     * after the loop see only these rows.
      */
     private void initList() {
+        enrollInfos.clear();
         for (int i = 0; i < labels.length; i++) {
             EnrollInfoEntry entry = new EnrollInfoEntry();
             entry.setItemType(EnrollInfoEntry.Type_List);

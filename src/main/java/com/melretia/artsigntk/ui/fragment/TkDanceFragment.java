@@ -71,8 +71,8 @@ public class TkDanceFragment extends BaseTkFragment {
         View view=inflater.inflate(R.layout.fragment_tk_dance, container, false);
         unbinder=ButterKnife.bind(this,view);
 
-        // This must run before the index lookups in the callbacks. It appends four entries to
-        // enrollInfos and fills index 0 from majorInfo.
+        // This must run before the index lookups in the callbacks. It refills
+        // enrollInfos with four entries and fills index 0 from majorInfo.
         initEntries();
 
         //渲染视图
@@ -89,6 +89,7 @@ public class TkDanceFragment extends BaseTkFragment {
 
     //初始化报名资料条目数据
     private void initEntries() {
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry entry=new EnrollInfoEntry();
             entry.setItemType(EnrollInfoEntry.Type_List);

@@ -68,6 +68,7 @@ public class TkMusicDanceFragment extends BaseTkFragment {
     private void initEnrollItems() {
         // This needs the bound view, so initEnrollItems must run after ButterKnife.bind.
         viewAddress.setContent(majorInfo.getPointName());
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry entry=new EnrollInfoEntry();
             entry.setTitle(titles[i]);

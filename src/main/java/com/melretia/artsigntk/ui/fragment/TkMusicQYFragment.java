@@ -72,6 +72,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
      * exam point at 4.
      */
     private void setupItems() {
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry enrollInfo = new EnrollInfoEntry();
             enrollInfo.setItemType(EnrollInfoEntry.Type_List);

@@ -74,6 +74,7 @@ public class TkMusicSYFragment extends BaseTkFragment {
      * Major name goes in row 0 and exam point in row 7, the last title.
      */
     private void setupItems() {
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry enrollInfo = new EnrollInfoEntry();
             enrollInfo.setItemType(EnrollInfoEntry.Type_List);

@@ -62,6 +62,7 @@ public class ZsbQyFragment extends BaseZsbFragment {
      * Rows 0 and 3 come from majorInfo, so it must be set before the view is created.
      */
     private void setupItems() {
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry enrollInfo = new EnrollInfoEntry();
             enrollInfo.setItemType(EnrollInfoEntry.Type_List);

@@ -61,6 +61,7 @@ public class ZsbSyFragment extends BaseZsbFragment {
     }
 
     private void populateList() {
+        enrollInfos.clear();
         for (int i = 0; i < titles.length; i++) {
             EnrollInfoEntry entry = new EnrollInfoEntry();
             entry.setItemType(EnrollInfoEntry.Type_List);
