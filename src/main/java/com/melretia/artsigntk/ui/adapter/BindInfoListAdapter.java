@@ -38,11 +38,12 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
             helper.setText(R.id.tv_title, item.getTitle());
             helper.setText(R.id.tv_content, item.getContent());
         } else {
-            // The footer adds one right-aligned TextView per major to content_container, then a
-            // spacer view. An empty list leaves only the spacer.
+            // The footer empties content_container, then adds one right-aligned TextView per major
+            // and a spacer view. An empty list leaves only the spacer.
             List<String> mList = item.getMajors();
             helper.setText(R.id.tv_title, "统考科目");
             LinearLayout layout = helper.getView(R.id.content_container);
+            layout.removeAllViews();
             for (int i = 0; i < mList.size(); i++)
                 addMajorText(layout, mList.get(i));
             addDivider(layout);

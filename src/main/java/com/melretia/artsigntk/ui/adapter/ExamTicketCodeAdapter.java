@@ -70,13 +70,14 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
 
         ImageView imageView = helper.getView(R.id.img_barcode);
         // The barcode bitmap is built from txmCode at the pixel sizes of the x168 and y68
-        // dimensions. A null code gets the line colour as background instead.
+        // dimensions. A null code clears the image and gets the line colour as background instead.
         if (item.getTxmCode() != null) {
             imageView.setImageBitmap(AppUtils.getInstance().createBarcodeBitmap(
                     item.getTxmCode(),
                     mContext.getResources().getDimensionPixelOffset(R.dimen.x168),
                     mContext.getResources().getDimensionPixelOffset(R.dimen.y68)));
         } else {
+            imageView.setImageBitmap(null);
             imageView.setBackgroundResource(R.color.line);
         }
 
