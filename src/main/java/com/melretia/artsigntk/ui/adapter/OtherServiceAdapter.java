@@ -31,9 +31,9 @@ public class OtherServiceAdapter extends BaseQuickAdapter<OtherServiceEntry.Deal
         // info line. Any other rule hides the info line and uses the summary as the title.
         if (item.getBuyRangeRule() == 0) {
             mTvServiceInfo.setVisibility(View.VISIBLE);
-            // A null summary becomes an empty string after the major name and its separating
-            // space.
-            String majorName = item.getMajorName() == null ? "" : item.getMajorName() + " " + (item.getProductSummary() == null ? "" : item.getProductSummary());
+            // A null major name or summary becomes an empty string; the major name is followed by
+            // its separating space.
+            String majorName = (item.getMajorName() == null ? "" : item.getMajorName() + " ") + (item.getProductSummary() == null ? "" : item.getProductSummary());
             mTvServiceInfo.setText(majorName);
             mTvServiceName.setText(item.getSchoolName());
         } else {
