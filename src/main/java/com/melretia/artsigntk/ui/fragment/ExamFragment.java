@@ -68,10 +68,11 @@ public class ExamFragment extends BaseFragment implements SizeCallback {
             fragments.add(TdzFragment.newInstance(2));
             fragments.add(TdzFragment.newInstance(3));
         }
-        // Only the first tab is added up front. The others are added on their first switch.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.frame_container,fragments.get(0),tabTags[0])
-                .commit();
+        // Only the first tab is added up front, once. The others are added on their first switch.
+        if(!fragments.get(0).isAdded())
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.frame_container,fragments.get(0),tabTags[0])
+                    .commit();
     }
     private void switchTab(int oldPos, int newPos) {
         // Reselecting the current tab does nothing.
@@ -84,7 +85,7 @@ public class ExamFragment extends BaseFragment implements SizeCallback {
                     .commit();
         }else{
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.frame_container,fragments.get(newPos),tabTags[oldPos])
+                    .add(R.id.frame_container,fragments.get(newPos),tabTags[newPos])
                     .hide(fragments.get(oldPos))
                     .commit();
         }
