@@ -139,8 +139,8 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
 
     private void updateHeader(Integer messageCount) {
         adapter.removeAllHeaderView();
-        // The header and footer views are created once and reused. Removing them first keeps at
-        // most one of each on the adapter.
+        // The header and footer views are created once per view and reused. Removing them first
+        // keeps at most one of each on the adapter.
         if (headerView == null) headerView = new MsgHeaderView(getContext());
         headerView.setMsgText(messageCount);
         adapter.setHeaderView(headerView);
@@ -172,5 +172,8 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         unbinder.unbind();
         // The presenter is detached after the views are unbound.
         presenter.detachView();
+        // They belong to this view's adapter; a recreated view makes its own.
+        headerView = null;
+        footerView = null;
     }
 }
