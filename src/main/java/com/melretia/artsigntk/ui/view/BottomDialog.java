@@ -129,11 +129,10 @@ public class BottomDialog{
     }
 
     public void dismiss() {
-        // Only a showing dialog is dismissed, and the reference is then cleared. A second call,
+        // Only a showing dialog is dismissed; it is kept, so show can open it again. A second call,
         // such as the close button plus an outside tap, does nothing.
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
-            mDialog = null;
         }
     }
 

@@ -30,6 +30,9 @@ public class CommonListHeader extends LinearLayout {
 
     public CommonListHeader(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_list_header,this,true);
+        tvTitle = findViewById(R.id.tv_title);
+        tvContent = findViewById(R.id.tv_content);
     }
 
     public void setHeaderTxt(String title,String content){

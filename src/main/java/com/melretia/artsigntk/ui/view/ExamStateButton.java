@@ -31,12 +31,14 @@ public class ExamStateButton extends RelativeLayout {
     }
 
     /**
-     * State 1 disables the single button. States outside 0 to 2 change nothing.
+     * State 1 disables the single button and state 0 enables it again. States outside 0 to 2
+     * change nothing.
      */
     public void setAuditState(int state) {
         switch (state) {
             case 0://可申请审核
                 setBtnOneVisible();
+                btnOne.setEnabled(true);
                 btnOne.setText("申请审核");
                 break;
             case 1://审核中

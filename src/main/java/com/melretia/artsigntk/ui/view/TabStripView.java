@@ -78,6 +78,8 @@ public class TabStripView extends LinearLayout {
 
     public void setData(List<String> data) {
         this.mData = data;
+        // No tabs: nothing to style or place the line under.
+        if (data == null || data.isEmpty()) return;
         // The container width is 0 until layout, so the first margin is computed once layout runs.
         // The listener removes itself after one call. The line starts under tab 0 whatever lastPos
         // is.
