@@ -151,14 +151,14 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
             etText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
         } else if (type == Type_Id) {
             etText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(18)});
-            etText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            etText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         } else if (type == Type_Exam_Id) {
             etText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         } else if (type == Type_Pwd) {
             // This filter drops an insertion only when it is exactly one space. A pasted text that
             // contains spaces passes through.
             InputFilter filter = (source, start, end, dest, dstart, dend) -> {
-                if (source.equals(" ")) {
+                if (source.toString().equals(" ")) {
                     return "";
                 } else {
                     return null;
