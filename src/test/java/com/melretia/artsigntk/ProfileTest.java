@@ -46,7 +46,7 @@ public class ProfileTest extends AppTest {
         logIn();
         phone.act("tap bbl 2");
         String mine = phone.screen();
-        assertTrue(mine, mine.contains("tv_name AppCompatTextView \"张明\"") && mine.contains("\"手机号：138 0013 8000\""));
+        assertTrue(mine, mine.contains("tv_name AppCompatTextView \"张明\"") && mine.contains("\"手机号：13800138000\""));
         assertEquals(server.store().menus.size(), ((MyApp) app).getMineMenuDao().count());
 
         phone.act("tap rl_header");

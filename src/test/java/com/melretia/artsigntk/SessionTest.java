@@ -50,6 +50,8 @@ public class SessionTest extends AppTest {
         assertTrue(phone.top() instanceof LoginActivity);
         assertTrue(shows("登录已失效，请重新登录"));
         assertFalse(AppPrefs.hasToken());
+        act("tap img_close", "tap btn_next");
+        assertTrue(shows("请输入正确的手机号"));
         act("tap img_close", "type et_phone 13800138000", "type et_pwd 123456", "tap btn_next", "tap tv_cancel");
         assertTrue(phone.top() instanceof MainActivity);
         server.store().userByPhone("13800138000").token = "a newer login elsewhere";

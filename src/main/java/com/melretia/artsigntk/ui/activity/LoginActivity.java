@@ -141,7 +141,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     private boolean validateInput(String phone, String pwd) {
         // The phone must start with "1" and be exactly 11 characters long. The password needs at
         // least 6 characters. The phone is checked first, so only one error is shown.
-        boolean isPhoneValid = phone.substring(0, 1).equals("1") && phone.length() == 11;
+        boolean isPhoneValid = phone.startsWith("1") && phone.length() == 11;
         boolean isPwdValid = pwd.length() >= 6;
         if (!isPhoneValid) {
             showErrorDelayed("请输入正确的手机号");
@@ -246,14 +246,14 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
         // No user info sends the user to BindInfoActivity after caching the phone and token.
         // Otherwise HbKnowActivity receives phone, token and user info in a bundle.
         if (loginEntry.getUserInfo() == null) {
-            SignUtils.savePhoneNum(etPhone.getTxt());
+            SignUtils.savePhoneNum(etPhone.getTxt().replace(" ", ""));
             AppPrefs.saveCacheToken(loginEntry.getToken());
             startActivityByVersion(new Intent(this, BindInfoActivity.class), Animal_right);
         } else {
             Intent intent = new Intent(this, HbKnowActivity.class);
             intent.putExtra("function", "login");
             Bundle bundle = new Bundle();
-            bundle.putString("phone", etPhone.getTxt());
+            bundle.putString("phone", etPhone.getTxt().replace(" ", ""));
             bundle.putString("token", loginEntry.getToken());
             intent.putExtra("bundle", bundle);
             bundle.putSerializable("data", loginEntry.getUserInfo());
