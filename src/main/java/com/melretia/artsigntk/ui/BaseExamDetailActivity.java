@@ -41,9 +41,9 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
     }
 
     protected void setupEnterTransition(boolean hasSharedTransition) {
-        // Below the version, or when a shared element transition exists, content counts as ready
-        // at once.
-        if(!isSDKInt21()||hasSharedTransition){
+        // Below the version, or without a shared element transition, content counts as ready at
+        // once.
+        if(!isSDKInt21()||!hasSharedTransition){
             onContentReady();
             return;
         }
