@@ -377,5 +377,6 @@ public class ExamTicketInfoActivity extends BaseStatusActivity implements ExamTi
         // Web history is cleared before the activity is torn down.
         AppUtils.getInstance().clearWebHistory(mWebView);
         super.onDestroy();
+        presenter.detachView();
     }
 }

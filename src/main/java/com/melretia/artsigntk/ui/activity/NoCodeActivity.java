@@ -69,4 +69,10 @@ public class NoCodeActivity extends BaseStatusActivity implements ServicePhoneVi
         // This callback always shows the fetch-failed message, and phoneNum is not used.
         showPopupWindow(AppPrefs.PHONE_FETCH_FAILED_MSG);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+    }
 }
