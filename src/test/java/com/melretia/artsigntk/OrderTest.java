@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.melretia.artsigntk.ui.activity.DealDetailActivity;
 import com.melretia.artsigntk.ui.activity.OtherServiceInfoActivity;
+import com.melretia.artsigntk.utils.AppPrefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -89,6 +90,20 @@ public class OrderTest extends AppTest {
         phone.act("tap tv_next");
         assertTrue(server.store().order(ORDER).deleted);
         assertFalse(phone.screen().contains("tv_enrollState"));
+    }
+
+    /** After a failed fetch, one that succeeds on a tab with no orders says so instead of the failure. */
+    @Test
+    public void ordersFetchedAfterAFailure() throws Exception {
+        logIn();
+        String baseUrl = AppPrefs.getString2("BaseUrl");
+        phone.act("tap bbl 2");
+        AppPrefs.saveString("BaseUrl", "http://127.0.0.1:1/");
+        phone.act("tap rv_list 2");
+        assertTrue(phone.screen().contains("订单获取失败，请下拉刷新重试"));
+        AppPrefs.saveString("BaseUrl", baseUrl);
+        phone.act("tap ll_container 2");
+        assertTrue(phone.screen().contains("tv_title AppCompatTextView \"暂无订单\""));
     }
 
     /** J19: 其他服务 lists the services of paid orders; a service's page with its licence code to copy. */

@@ -149,11 +149,15 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
     public void showOrderList(List<DealEntry.OrderInfoListBean> list) {
         dataLoaded = true;
         // Stops the pull-to-refresh spinner on both the success and error paths.
-        swipe.finishRefresh(false);
+        swipe.finishRefresh(true);
         allOrders.clear();
         allOrders.addAll(list);
         shownOrders.clear();
         shownOrders.addAll(presenter.filterOrders(allOrders, currentTab));
+        // Replaces an earlier error's empty view, shown when the current tab has no orders.
+        EmptyListView view = new EmptyListView(this);
+        view.setTxt("暂无订单");
+        adapter.setEmptyView(view);
         adapter.notifyDataSetChanged();
     }
 
