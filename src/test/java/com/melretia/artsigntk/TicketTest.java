@@ -10,6 +10,9 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.melretia.artsigntk.ui.activity.DealDetailActivity;
 import com.melretia.artsigntk.ui.activity.ExamTicketInfoActivity;
 import com.melretia.artsigntk.ui.activity.ShowPrintImgActivity;
@@ -79,6 +82,12 @@ public class TicketTest extends AppTest {
         phone.act("tap tv_next");
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Turned: the fragments the manager restores don't stay under the fresh one.
+        phone.act("back");
+        phone.top().recreate();
+        phone.act("wait 1");
+        assertEquals(1, ((FragmentActivity) phone.top()).getSupportFragmentManager().getFragments().stream().filter(Fragment::isVisible).count());
     }
 
     /**

@@ -100,10 +100,14 @@ public class ExamTicketActivity extends BaseStatusActivity implements SizeCallba
         switchFragment(0,selectedTab);
     }
 
+    /**
+     * Replaces whatever the container holds, at once, so the fragments the manager restores after
+     * a configuration change leave before they load and don't stay under the fresh ones.
+     */
     private void addFragments() {
         if (SignUtils.getSportType() == 4){
             tabStrip.setVisibility(View.GONE);
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, ExamTicketFragment.newInstance(tabExamTypes[0]), tabTitles[0]).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, ExamTicketFragment.newInstance(tabExamTypes[0]), tabTitles[0]).commitNow();
         }else {
             tabStrip.setVisibility(View.VISIBLE);
             if (fragments == null) {
@@ -113,7 +117,7 @@ public class ExamTicketActivity extends BaseStatusActivity implements SizeCallba
                 fragments.add(ExamTicketFragment.newInstance(tabExamTypes[2]));
             }
 
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragments.get(0), tabTitles[0]).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragments.get(0), tabTitles[0]).commitNow();
         }
     }
 
@@ -127,7 +131,7 @@ public class ExamTicketActivity extends BaseStatusActivity implements SizeCallba
         if (fragments.get(postion).isAdded()) {
             getSupportFragmentManager().beginTransaction().show(fragments.get(postion)).hide(fragments.get(pre)).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragments.get(postion), tabTitles[pre]).hide(fragments.get(pre)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragments.get(postion), tabTitles[postion]).hide(fragments.get(pre)).commit();
         }
     }
 
