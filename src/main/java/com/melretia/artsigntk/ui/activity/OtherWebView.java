@@ -79,8 +79,9 @@ public class OtherWebView extends BaseStatusActivity {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // While the activity is paused, the indicator is left as it is. paused is kept by
-                // onPause and onResume below.
+                // While the activity is paused, the indicator is left as it is, and onResume hides
+                // it. paused is kept by onPause and onResume below.
+                loaded = true;
                 if (!paused) {
                     hideLoading();
                 }
@@ -88,6 +89,7 @@ public class OtherWebView extends BaseStatusActivity {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                loaded = true;
                 if (!paused) {
                     hideLoading();
                 }
@@ -117,6 +119,8 @@ public class OtherWebView extends BaseStatusActivity {
     }
 
     private boolean paused;
+    /** The page has finished or failed, so the loading indicator is no longer needed. */
+    private boolean loaded;
 
     @Override
     protected void onPause() {
@@ -128,5 +132,8 @@ public class OtherWebView extends BaseStatusActivity {
     protected void onResume() {
         super.onResume();
         paused = false;
+        if (loaded) {
+            hideLoading();
+        }
     }
 }
