@@ -54,7 +54,7 @@ public class BaseStatusActivity extends BaseActivity {
 
     protected void setStatusBarStyle(boolean isDarkMode,int color){//子类可以重写修改状态栏,原理使用view占位
 
-        setDarkStatusIcon(true);
+        setDarkStatusIcon(isDarkMode);
         if(Build.VERSION.SDK_INT <= 20){
             statusBarPlace.setVisibility(View.GONE);
         }else{

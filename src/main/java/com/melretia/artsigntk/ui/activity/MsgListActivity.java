@@ -80,9 +80,11 @@ public class MsgListActivity extends BaseStatusActivity implements BaseQuickAdap
 
     private void onRefresh(RefreshLayout refreshlayout) {
         // A schoolId of -1 means the intent carried no schoolId, and the refresh then sends no
-        // request.
+        // request and ends at once.
         if (schoolId != -1) {
             presenter.loadMessageList(schoolId,roleType);
+        } else {
+            refreshlayout.finishRefresh();
         }
     }
 

@@ -77,7 +77,7 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
     @Override
     public void showServiceProducts(List<OtherServiceEntry.DealProductsBean> list) {
         // The refresh indicator is stopped on both the success and the failure path.
-        swipe.finishRefresh(false);
+        swipe.finishRefresh(true);
         // The list is updated in place because the adapter holds this same object. list must not
         // be null, since addAll throws on null.
         dealProducts.clear();

@@ -118,12 +118,13 @@ public class PdfActivity extends BaseStatusActivity {
             encodeUrl = baseViewerUrl;
         }
         mWebView.loadUrl(encodeUrl);
+        final String viewerUrl = encodeUrl;
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Any navigation reloads the viewer for the activity's own url, appended here
-                // without encoding, instead of the link that was clicked.
-                view.loadUrl(baseViewerUrl + PdfActivity.this.url);
+                // Any navigation reloads the viewer for the activity's own url, encoded as above,
+                // instead of the link that was clicked.
+                view.loadUrl(viewerUrl);
                 return true;
             }
 
