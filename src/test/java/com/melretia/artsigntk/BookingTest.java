@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.melretia.artsigntk.ui.activity.KeFuActivity;
 import com.melretia.artsigntk.ui.activity.PdfActivity;
 import com.melretia.artsigntk.ui.activity.SelectDateActivity;
+import com.melretia.artsigntk.ui.activity.SelectTimeActivity;
+import com.melretia.artsigntk.ui.activity.SportSelectDateActivity;
 import com.melretia.artsigntk.ui.activity.TdzDetailActivity;
 import com.melretia.artsigntk.ui.activity.YuYueActivity;
 import com.melretia.artsigntk.ui.activity.YuYueFailActivity;
@@ -187,6 +189,38 @@ public class BookingTest extends AppTest {
         assertEquals("黄河 古典舞 2027.03.10 08:30-10:00", row("btn_quMu") + " " + row("btn_tiCai") + " " + row("btn_examTime"));
         phone.act("tap btn");
         assertTrue(phone.screen().contains("et_yanzheng"));
+    }
+
+    /** J14: a reload drops the rows and the choice it replaces: a slot or batch gone meanwhile, an error on the dates. */
+    @Test
+    public void pickersAfterAReload() throws Exception {
+        logIn();
+        phone.act("tap rv_list 0");
+        phone.act("tap btn_examTime");
+        phone.act("tap rv_list 1");
+        phone.act("tap rv_list 1");
+        server.store().exam(1002).capacity = 0;
+        pull();
+        phone.act("tap btn");
+        assertTrue(phone.top() instanceof SelectTimeActivity);
+        server.store().majors.remove(server.store().major("tk", 3));
+        phone.act("back");
+        assertEquals("专业不存在", toast());
+        assertFalse(shows("2027.03.10"));
+        phone.act("back");
+        phone.act("back");
+
+        phone.act("tap ll_container 1");
+        phone.act("tap rv_list 5");
+        phone.act("tap btn_examTime");
+        phone.act("tap rv_list 2");
+        server.store().exams.remove(server.store().exam(1031));
+        pull();
+        phone.act("tap btn");
+        assertTrue(phone.top() instanceof SportSelectDateActivity);
+        server.store().majors.remove(server.store().major("tk", 14));
+        pull();
+        assertFalse(shows("第二批次"));
     }
 
     /** Types the check code: the one shown, or another one. */

@@ -127,11 +127,11 @@ public class SelectDateActivity extends BaseStatusActivity implements BaseQuickA
         if (entry.getCode() == 1) {
             if (entry.getExamDates() != null) {
                 examDates.addAll(entry.getExamDates());
-                adapter.notifyDataSetChanged();
             }
         } else {
             showToast(entry.getMsg());
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

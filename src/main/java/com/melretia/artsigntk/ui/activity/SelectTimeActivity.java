@@ -68,7 +68,7 @@ public class SelectTimeActivity extends BaseStatusActivity implements BaseQuickA
     private int dateIndex = -1;
     /**
      * Index into timeSlots of the single selected slot, or -1 when none is selected. It is reset
-     * on every date change.
+     * on every date change and every reload.
      */
     private int selectedPosition = -1;
 
@@ -209,6 +209,7 @@ public class SelectTimeActivity extends BaseStatusActivity implements BaseQuickA
                 }
             }
             timeSlots.clear();
+            adapter.notifyDataSetChanged();
             examDay = examDates.get(dateIndex).getExamDay();
             String desc = presenter.formatExamDate(examDates.get(dateIndex));
             tvCurrentDay.setText(desc);
@@ -288,15 +289,17 @@ public class SelectTimeActivity extends BaseStatusActivity implements BaseQuickA
     @Override
     public void showSelectTime(SelectTimeEntry entry) {
         swipe.finishRefresh(true);
-        // The old slots are cleared before the code is checked.
+        // The old slots and the selection are cleared before the code is checked.
         timeSlots.clear();
+        selectedPosition = -1;
+        bottomBtn.setBtnEnable(false);
         if (entry.getCode() == 1) {
             List<SelectTimeEntry.ExamTimesBean> times = entry.getExamTimes();
             if (times != null) {
                 timeSlots.addAll(times);
-                adapter.notifyDataSetChanged();
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -133,8 +133,11 @@ public class SportSelectDateActivity extends BaseStatusActivity implements BaseQ
     @Override
     public void showSelectDate(SelectDateEntry entry) {
         swipe.finishRefresh();
-        // Old entries are dropped on every response, before the code is checked.
+        // Old entries and the selection are dropped on every response, before the code is checked;
+        // setSelectedPosition redraws the rows.
         examDates.clear();
+        adapter.setSelectedPosition(-1);
+        bottomBtn.setBtnEnable(false);
         // Code 1 means success; any other code shows the server message as a toast.
         if (entry.getCode() == 1) {
             if (entry.getExamDates() != null) {
