@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -235,6 +236,35 @@ public class BookingTest extends AppTest {
         for (long end = System.currentTimeMillis() + 30000; phone.top() instanceof YuYueActivity && System.currentTimeMillis() < end; ) {
             phone.act("wait 1");
         }
+    }
+
+    /**
+     * J15: the server is still busy with the booking for the whole countdown (each check answers
+     * "pending") and its answer to the last check comes after the countdown's end: the failure screen.
+     */
+    @Test
+    public void bookingStillPendingWhenTheCountdownEnds() throws Exception {
+        logIn();
+        phone.act("tap rv_list 0");
+        pickTime(0, 0);
+        phone.act("tap btn");
+        check(true);
+        long start = System.currentTimeMillis();
+        phone.act("tap btn");
+        Store.Enrollment booking = server.store().enrollments.get(0);
+        while (System.currentTimeMillis() < start + 59000) {
+            synchronized (server.store()) {
+                booking.polls = 0;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        synchronized (server.store()) {
+            Thread.sleep(start + 64000 - System.currentTimeMillis());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        awaitResult();
+        assertTrue(phone.top() instanceof YuYueFailActivity);
     }
 
     /**

@@ -122,7 +122,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
         checkPending = true;
         // Code 1 opens the success screen with examType and majorId, and code 3 opens the failure
         // screen. Any other code only re-arms checkPending, so the next multiple-of-five tick asks
-        // again.
+        // again, or once the countdown is over the next tick opens the failure screen.
         if (tkCheckEnroll.getCode() == 1) {
             stopTimers();
             // Drops tick and timeout messages already queued, so a pending timeout cannot open the
@@ -161,7 +161,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
 
     /**
      * Runs on the timer thread and only posts to the handler. With 60 seconds, checks go out at
-     * 55, 50, ..., 5 and 0, each only if the previous one has answered. The tick after reaching 0
+     * 55, 50, ..., 5 and 0, each only if the previous one has answered. Each tick after reaching 0
      * posts the timeout.
      */
     private void onCountdownTick() {
@@ -181,9 +181,10 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                stopTimers();
-                // Skipped while a check is still in flight.
+                // While a check is still in flight the timer runs on, and a later tick tries again.
                 if (checkPending) {
+                    stopTimers();
+                    removeCallbacksAndMessages(null);
                     Intent intent = new Intent(YuYueActivity.this, YuYueFailActivity.class);
                     startActivity(intent);
                     finish();
