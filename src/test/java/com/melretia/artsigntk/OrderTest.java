@@ -91,6 +91,20 @@ public class OrderTest extends AppTest {
         assertFalse(phone.screen().contains("tv_enrollState"));
     }
 
+    /** J18: the pay page's time runs out while the user reads a message: its dialog shows on return. */
+    @Test
+    public void payTimeoutWhileAway() throws Exception {
+        logIn();
+        openMine(2);
+        server.store().order(ORDER).createdAt = System.currentTimeMillis() - 30 * 60000L + 8000;
+        phone.act("tap rv_list 0");
+        phone.act("tap btn_pay");
+        phone.act("push 3 考点交通提示");
+        phone.act("wait 10");
+        phone.act("back");
+        assertTrue(shows("dialog DealTimeOutDialog"));
+    }
+
     /** J19: 其他服务 lists the services of paid orders; a service's page with its licence code to copy. */
     @Test
     public void otherServices() throws Exception {

@@ -139,6 +139,11 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
             // showZfbPayResult.
             pendingEventMsg = null;
         }
+        // A timeout reached while the page was in the background shows its dialog now.
+        paused = false;
+        if (timeoutDialog == null) {
+            showTimeoutDialog();
+        }
     }
 
     @Override
@@ -304,6 +309,10 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     private Handler resultHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The pay thread can still post after onDestroy.
+            if (isDestroyed()) {
+                return;
+            }
             showLoadingAndQuery();
             bottomBtn.setBtnEnable(true);
         }
@@ -320,7 +329,8 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
 
     //显示超时框
     private void showTimeoutDialog() {
-        // The dialog appears only when the timer reached zero while the page was not paused.
+        // The dialog appears only when the timer has reached zero and the page is not paused;
+        // onResume calls this again.
         if (remainingMillis == 0 && !paused) {
             timeoutDialog = new DealTimeOutDialog(this);
             timeoutDialog.setTxt("提示", "您的订单支付超时，订单已自动取消", "返回");
