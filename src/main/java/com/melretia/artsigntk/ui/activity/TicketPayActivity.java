@@ -263,12 +263,15 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
 
     /**
      * payV2 blocks, so this runs off the main thread. Its return value is ignored, and the order
-     * status is queried afterwards instead.
+     * status is queried afterwards instead, unless onDestroy has cleared the handler meanwhile.
      */
     private void runAliPay(String orderStr) {
         PayTask payTask = new PayTask(this);
         payTask.payV2(orderStr, true);
-        handler.sendEmptyMessage(0);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.sendEmptyMessage(0);
+        }
     }
 
     @Override
