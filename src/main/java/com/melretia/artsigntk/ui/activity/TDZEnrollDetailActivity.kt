@@ -69,7 +69,7 @@ class TDZEnrollDetailActivity : BaseStatusActivity(), TdzEnrollDetailView {
 			} else {
 				mutableListOf<CommonListEntry>().apply {
 					//考试时间
-					add(CommonListEntry("考试时间", "$batchNo(${entry.enroll.examDay})"))
+					add(CommonListEntry("考试时间", "${batchNo ?: ""}(${entry.enroll.examDay})"))
 					//考点
 					add(CommonListEntry("考点", entry.enroll.pointName))
 				}
