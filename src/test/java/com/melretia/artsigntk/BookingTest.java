@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.melretia.artsigntk.ui.activity.KeFuActivity;
 import com.melretia.artsigntk.ui.activity.PdfActivity;
 import com.melretia.artsigntk.ui.activity.SelectDateActivity;
+import com.melretia.artsigntk.ui.activity.SelectTimeActivity;
+import com.melretia.artsigntk.ui.activity.SportSelectDateActivity;
 import com.melretia.artsigntk.ui.activity.TdzDetailActivity;
 import com.melretia.artsigntk.ui.activity.YuYueActivity;
 import com.melretia.artsigntk.ui.activity.YuYueFailActivity;
@@ -189,6 +192,38 @@ public class BookingTest extends AppTest {
         assertTrue(phone.screen().contains("et_yanzheng"));
     }
 
+    /** J14: a reload drops the rows and the choice it replaces: a slot or batch gone meanwhile, an error on the dates. */
+    @Test
+    public void pickersAfterAReload() throws Exception {
+        logIn();
+        phone.act("tap rv_list 0");
+        phone.act("tap btn_examTime");
+        phone.act("tap rv_list 1");
+        phone.act("tap rv_list 1");
+        server.store().exam(1002).capacity = 0;
+        pull();
+        phone.act("tap btn");
+        assertTrue(phone.top() instanceof SelectTimeActivity);
+        server.store().majors.remove(server.store().major("tk", 3));
+        phone.act("back");
+        assertEquals("专业不存在", toast());
+        assertFalse(shows("2027.03.10"));
+        phone.act("back");
+        phone.act("back");
+
+        phone.act("tap ll_container 1");
+        phone.act("tap rv_list 5");
+        phone.act("tap btn_examTime");
+        phone.act("tap rv_list 2");
+        server.store().exams.remove(server.store().exam(1031));
+        pull();
+        phone.act("tap btn");
+        assertTrue(phone.top() instanceof SportSelectDateActivity);
+        server.store().majors.remove(server.store().major("tk", 14));
+        pull();
+        assertFalse(shows("第二批次"));
+    }
+
     /** Types the check code: the one shown, or another one. */
     private void check(boolean right) throws Exception {
         String code = ((TextView) phone.find("tv_yanzheng", 0)).getText().toString();
@@ -201,6 +236,35 @@ public class BookingTest extends AppTest {
         for (long end = System.currentTimeMillis() + 30000; phone.top() instanceof YuYueActivity && System.currentTimeMillis() < end; ) {
             phone.act("wait 1");
         }
+    }
+
+    /**
+     * J15: the server is still busy with the booking for the whole countdown (each check answers
+     * "pending") and its answer to the last check comes after the countdown's end: the failure screen.
+     */
+    @Test
+    public void bookingStillPendingWhenTheCountdownEnds() throws Exception {
+        logIn();
+        phone.act("tap rv_list 0");
+        pickTime(0, 0);
+        phone.act("tap btn");
+        check(true);
+        long start = System.currentTimeMillis();
+        phone.act("tap btn");
+        Store.Enrollment booking = server.store().enrollments.get(0);
+        while (System.currentTimeMillis() < start + 59000) {
+            synchronized (server.store()) {
+                booking.polls = 0;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        synchronized (server.store()) {
+            Thread.sleep(start + 64000 - System.currentTimeMillis());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        awaitResult();
+        assertTrue(phone.top() instanceof YuYueFailActivity);
     }
 
     /**
