@@ -30,8 +30,7 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                                 .newInstance(BaseResultEntry.class)
                                 .addTypeParam(BindInfoEntry.class)
                                 .build());
-                        // A null result or missing statusCode shows a toast and hides loading, only
-                        // while a view is attached.
+                        // A null result or missing statusCode shows a toast and hides loading.
                         if(allSchoolEntry != null && allSchoolEntry.getStatusCode() != null ){
                             int statusCode = allSchoolEntry.getStatusCode();
                             // User info is saved only on 200 with non-null user info. The tip is
@@ -43,10 +42,8 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                             getView().showTip(statusCode,allSchoolEntry.getMessage());
                             getView().hideLoading();
                         }else {
-                            if(isViewAttached()){
-                                getView().showToast("服务器异常");
-                                getView().hideLoading();
-                            }
+                            getView().showToast("服务器异常");
+                            getView().hideLoading();
                         }
                     }
 
