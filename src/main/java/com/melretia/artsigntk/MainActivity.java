@@ -203,7 +203,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         }
         // Window background and status bar are only touched on API 21 and up. Below that only the
         // page changes.
-        if (isSDKInt21()) {
+        if (isSDKInt23()) {
             if (currentPosition == 0) {//第一个
                 getWindow().setBackgroundDrawableResource(R.color.Green);
                 applyStatusBarColor();

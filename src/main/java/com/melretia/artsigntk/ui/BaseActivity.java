@@ -89,7 +89,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
 
-    public boolean isSDKInt21(){
+    public boolean isSDKInt23(){
         return Build.VERSION.SDK_INT >= 23 ;
     }
     /**

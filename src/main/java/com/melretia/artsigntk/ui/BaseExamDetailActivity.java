@@ -34,7 +34,7 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
         super.onCreate(savedInstanceState);
         // Postponed here. Only loadImage resumes it, on success or on failure, so a failed image
         // still lets the screen appear.
-        if(isSDKInt21()){
+        if(isSDKInt23()){
             //推迟进入转场动画
             postponeEnterTransition();
         }
@@ -43,11 +43,11 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
     protected void setupEnterTransition(boolean hasSharedTransition) {
         // Below the version, or without a shared element transition, content counts as ready at
         // once.
-        if(!isSDKInt21()||!hasSharedTransition){
+        if(!isSDKInt23()||!hasSharedTransition){
             onContentReady();
             return;
         }
-        if(isSDKInt21()){
+        if(isSDKInt23()){
             transitionListener=new TransitionEndListener(){
                 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                 @Override
@@ -115,14 +115,14 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
         ImageLoader.getInstance().loadImage(this, url, imgYishu, new ImageLoader.ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Object o) {//加载图片成功
-                if (isSDKInt21()) {
+                if (isSDKInt23()) {
                     supportStartPostponedEnterTransition();
                 }
             }
 
             @Override
             public void onLoadFailed() {//加载失败
-                if (isSDKInt21()) {
+                if (isSDKInt23()) {
                     supportStartPostponedEnterTransition();
                 }
             }

@@ -122,7 +122,7 @@ public class BaseStatusActivity extends BaseActivity {
     }
 /****************兼容状态栏字体颜色***************/
     protected void setDarkStatusIcon(boolean bDark) {
-        if(!isSDKInt21()){
+        if(!isSDKInt23()){
             return;
         }
         //小米

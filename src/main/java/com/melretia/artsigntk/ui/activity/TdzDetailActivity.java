@@ -225,7 +225,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
     public void onBackPressed() {//返回措施
         // The header is hidden first so it is not seen during the exit transition.
         viewToolHeader.setVisibility(View.GONE);
-        if (isSDKInt21()) {
+        if (isSDKInt23()) {
             super.onBackPressed();
         } else {//执行切换动画
             setAnimalType(Animal_right);
