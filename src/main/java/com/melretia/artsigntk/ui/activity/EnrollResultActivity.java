@@ -70,7 +70,7 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
         setContentView(R.layout.activity_enroll_result);
         setStatusBarStyle(true, getResources().getColor(R.color.white));
         // Binding must come after setContentView so the bound views exist; initViews and
-        // detachView both use them.
+        // showUserInfo both use them.
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
         presenter = new EnrollModelPresenter();
@@ -79,13 +79,13 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
         // initData creates and fills.
         initData();
         initViews();
-        detachView();
+        showUserInfo();
     }
 
     /**
      * Fills the header with name, candidate number and avatar from the stored user info.
      */
-    private void detachView() {
+    private void showUserInfo() {
         MineInfoEntry entry = MineDataManager.getInstance().getUserInfo();
 
         tvName.setText(entry.getXM());

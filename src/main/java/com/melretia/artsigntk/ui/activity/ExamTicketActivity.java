@@ -66,12 +66,12 @@ public class ExamTicketActivity extends BaseStatusActivity implements SizeCallba
         specialMode = SignUtils.getSportType() == 4;
 
         // Fragments must be added before restoreSelectedTab, which switches among them.
-        detachView();
+        initViews();
         restoreSelectedTab();
     }
 
     //渲染UI
-    private void detachView() {
+    private void initViews() {
         toolbar.setCloseListener(this);
         addFragments();
         if (!specialMode) {

@@ -232,7 +232,7 @@ public class ExamTicketInfoActivity extends BaseStatusActivity implements ExamTi
         AppUtils.getInstance().saveImageToGallery(this, bitmap, "艺行家准考证");
     }
 
-    public void detachView() {
+    public void onStorageDenied() {
         // Shown when storage permission is refused, so nothing is saved.
         showToast("存储权限被拒绝,无法保存准考证");
     }

@@ -46,7 +46,7 @@ final class ExamTicketInfoPermissions {
                         pendingRequest.grant();
                     }
                 } else {
-                    activity.detachView();
+                    activity.onStorageDenied();
                 }
                 // Cleared after either answer, so a stale bitmap is never saved later.
                 pendingRequest = null;
@@ -91,7 +91,7 @@ final class ExamTicketInfoPermissions {
         public void cancel() {
             ExamTicketInfoActivity activity = activityRef.get();
             if (activity != null) {
-                activity.detachView();
+                activity.onStorageDenied();
             }
         }
     }

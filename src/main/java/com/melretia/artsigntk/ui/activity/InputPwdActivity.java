@@ -51,10 +51,10 @@ public class InputPwdActivity extends BaseStatusActivity implements TestCodeSubm
         ButterKnife.bind(this);
         presenter = new PasswordCheckPresenter();
         presenter.attachView(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         // Next starts disabled. The edit text's listener then turns it on and off as the input
         // changes.
         btnNext.setEnabled(false);

@@ -44,10 +44,10 @@ public class InputSetPwdActivity extends BaseStatusActivity implements TestCodeC
         ButterKnife.bind(this);
         presenter = new PasswordResetPresenter();
         presenter.attachView(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         btnNext.setEnabled(false);
         etPwd.setListener(this::setNextEnabled);
     }

@@ -51,11 +51,11 @@ public class JiaShiActivity extends BaseStatusActivity implements BaseQuickAdapt
         bottomBtn.setBtnClickListener(this);
         headerView = new HeaderView(this);
         headerView.setText("加试科目", "请选择加试科目");
-        detachView();
+        initList();
     }
 
 
-    private void detachView() {
+    private void initList() {
 
         items = new ArrayList<>();
 

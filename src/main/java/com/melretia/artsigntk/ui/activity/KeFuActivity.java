@@ -61,7 +61,7 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
         }
         // The list and adapter must exist before the request starts, because showKeFu appends to
         // cssItems.
-        detachView();
+        initViews();
         presenter = new KeFuCssPresenter();
         presenter.attachView(this);
         showLoading();
@@ -69,7 +69,7 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
 
     }
 
-    private void detachView() {
+    private void initViews() {
         toolbar.setCloseListener(this);
         // The adapter holds this same list, so appending to cssItems and notifying the adapter
         // updates the rows.

@@ -62,11 +62,11 @@ public class MsgListActivity extends BaseStatusActivity implements BaseQuickAdap
 
         // The list and adapter must exist before the first request is sent, since showMsgList
         // writes into them.
-        detachView();
+        initList();
         loadIntentData();
     }
 
-    private void detachView() {
+    private void initList() {
         swipe.setOnRefreshListener(this::onRefresh);
         msgList=new ArrayList<>();
         // The adapter is built on msgList itself, so showMsgList updates that same object in place

@@ -53,12 +53,12 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
         presenter.attachView(this);
         // The list and adapter must be set up before the request starts, because both result
         // callbacks write into them.
-        detachView();
+        initList();
         showLoading();
         presenter.navigateToVindicate();
     }
 
-    private void detachView() {
+    private void initList() {
         toolbar.setCloseListener(this);
         dealProducts=new ArrayList<>();
         adapter=new OtherServiceAdapter(dealProducts);

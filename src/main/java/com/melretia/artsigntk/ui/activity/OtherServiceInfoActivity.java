@@ -67,12 +67,12 @@ public class OtherServiceInfoActivity extends BaseStatusActivity implements Size
         AppUtils.getInstance().setupWebView(webview);
         // This runs after setupWebView, so content loads into a web view that is already
         // configured.
-        detachView();
+        showProduct();
     }
 
 
 
-    private void detachView() {
+    private void showProduct() {
         // Requires the "bundle" extra with a "data" entry, as OtherServiceActivity sends. Without
         // it this throws.
         product = (OtherServiceEntry.DealProductsBean) getIntent().getBundleExtra("bundle").getSerializable("data");

@@ -34,7 +34,7 @@ public class OtherWebView extends BaseStatusActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Reads the extras before anything else so that hasData is set when the animation type is
         // chosen just below. Until then hasData is false, which would always select Animal_right.
-        detachView();
+        readExtras();
         if (hasData) {
             setAnimalType(BaseStatusActivity.Animal_bottom);
         } else {
@@ -51,7 +51,7 @@ public class OtherWebView extends BaseStatusActivity {
         }
     }
 
-    private void detachView() {
+    private void readExtras() {
         Intent intent = getIntent();
         // Only whether a "data" extra is present matters here. Its value is never read in this
         // class.
