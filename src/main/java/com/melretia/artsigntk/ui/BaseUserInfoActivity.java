@@ -28,11 +28,11 @@ import java.util.List;
 public abstract class BaseUserInfoActivity extends BaseStatusActivity {
     protected abstract int getLayoutId();
 
-    protected abstract void initPresenter();
+    protected abstract void initData();
 
     protected abstract String getAvatarUrl();
 
-    protected abstract void detachView();
+    protected abstract void initListeners();
 
     @BindView(R.id.rv_list)
     RecyclerView rvList;
@@ -55,8 +55,8 @@ public abstract class BaseUserInfoActivity extends BaseStatusActivity {
         setAnimalType(Animal_right);
         bindInfoList = new ArrayList<>();
 
-        initPresenter();
-        detachView();
+        initData();
+        initListeners();
         initRecyclerView();
         loadAvatar();//加载头像
     }

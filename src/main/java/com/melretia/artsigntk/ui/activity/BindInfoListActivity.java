@@ -36,7 +36,7 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
     private BindConfirmPresenter bindPresenter;
 
     @Override
-    protected void detachView() {
+    protected void initListeners() {
         // The dialog is built once here and reused for every bind tap; its right button reports
         // back through onDialogClick.
         enrollDialog = new EnrollDialog(this);
@@ -49,16 +49,16 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
     }
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         // Must run first: it fills mineInfo from the "bundle" extra, which buildBindInfos below
         // reads.
-        initRecyclerView();
+        readMineInfo();
         bindPresenter = new BindConfirmPresenter();
         bindPresenter.attachView(this);
         bindInfoList.addAll(buildBindInfos(mineInfo));
     }
 
-    private void initRecyclerView() {
+    private void readMineInfo() {
         // Requires a "bundle" extra holding a Serializable "data" of type MineInfoEntry.
         mineInfo = (MineInfoEntry) getIntent().getBundleExtra("bundle").getSerializable("data");
     }

@@ -19,7 +19,7 @@ public class MineInfoActivity extends BaseUserInfoActivity {
     LinearLayout btnClose;
 
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         // Expects a MineInfoEntry under "data". getAvatarUrl reads its TX value later.
         mineInfo = (MineInfoEntry) getIntent().getSerializableExtra("data");
         bindInfoList.addAll(buildBindInfos(mineInfo));
@@ -35,8 +35,8 @@ public class MineInfoActivity extends BaseUserInfoActivity {
     }
 
     @Override
-    protected void detachView() {
-        // The close button's listener is attached here, in the detachView override.
+    protected void initListeners() {
+        // The close button's listener is attached here, in the initListeners override.
         btnClose.setOnClickListener(this::onCloseClicked);
     }
 
