@@ -34,8 +34,8 @@ public class BaseStatusActivity extends BaseActivity {
         // super is needed because the override below adds to contentLayout, which is not set yet.
         super.setContentView(R.layout.activity_compat_status_bar);
 
-        statusBarPlace=(View)findViewById(R.id.view_status_bar_place);//状态栏空白行是否显示
-        contentLayout=(FrameLayout) findViewById(R.id.frame_layout_content_place);
+        statusBarPlace=findViewById(R.id.view_status_bar_place);//状态栏空白行是否显示
+        contentLayout=findViewById(R.id.frame_layout_content_place);
 
 
         ViewGroup.LayoutParams layoutParams=statusBarPlace.getLayoutParams();
@@ -65,7 +65,7 @@ public class BaseStatusActivity extends BaseActivity {
             if( Build.VERSION.SDK_INT < 23){
                 statusBarPlace.setBackgroundColor(Color.BLACK);
             }else{
-                showTicketError(color);
+                setStatusBarPlaceColor(color);
             }
         }
     }
@@ -86,7 +86,7 @@ public class BaseStatusActivity extends BaseActivity {
 
 
 
-    private void showTicketError(int color){
+    private void setStatusBarPlaceColor(int color){
         if(statusBarPlace!=null){
             statusBarPlace.setBackgroundColor(color);
         }
