@@ -91,19 +91,19 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
 
 
 
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout1, i) -> {
-            onAppBarOffsetChanged(commonToolbarView,appBarLayout1,i);
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
+            onAppBarOffsetChanged(commonToolbarView,layout,verticalOffset);
         });
     }
 
-    private void onAppBarOffsetChanged(CommonToolbarView commonToolbarView, AppBarLayout appBarLayout, int i) {
+    private void onAppBarOffsetChanged(CommonToolbarView commonToolbarView, AppBarLayout appBarLayout, int verticalOffset) {
         // Offset 0 means fully expanded. An |offset| equal to the total scroll range means fully
         // collapsed, e.g. -200 with a range of 200. Only these two ends switch the status bar
         // mode.
-        if(i == 0){
+        if(verticalOffset == 0){
             commonToolbarView.setAppbarExpand();
             applyStatusBarMode(false);
-        }else if(Math.abs(i) == appBarLayout.getTotalScrollRange()){
+        }else if(Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()){
             commonToolbarView.setAppbarClose();
             applyStatusBarMode(true);
         }else {
