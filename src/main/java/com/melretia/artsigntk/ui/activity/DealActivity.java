@@ -114,7 +114,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
      * Tab change callback; tab indexes tabTitles and is kept as currentTab for the next fetch.
      */
     @Override
-    public void onSize(int pageIndex, int tab) {
+    public void onSize(int lastTab, int tab) {
         this.currentTab = tab;
         if (!dataLoaded) {
             showLoading();

@@ -136,10 +136,10 @@ public class ExamTicketActivity extends BaseStatusActivity implements SizeCallba
     }
 
     @Override
-    public void onSize(int index, int obj) {
-        // index is the previously shown tab and obj the newly chosen one.
-        selectedTab = obj;
-        switchFragment(index, obj);
+    public void onSize(int lastPos, int pos) {
+        // lastPos is the previously shown tab and pos the newly chosen one.
+        selectedTab = pos;
+        switchFragment(lastPos, pos);
 
     }
 

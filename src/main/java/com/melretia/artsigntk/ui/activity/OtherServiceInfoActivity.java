@@ -139,8 +139,8 @@ public class OtherServiceInfoActivity extends BaseStatusActivity implements Size
     }
 
     @Override
-    public void onSize(int pos, int lastPos) {
-        if (lastPos==0){
+    public void onSize(int lastPos, int pos) {
+        if (pos==0){
             loadContent(product.getProductDetail());
         }else {
             loadContent(product.getPastPeriod());
