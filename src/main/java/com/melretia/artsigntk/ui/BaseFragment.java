@@ -77,8 +77,8 @@ public class BaseFragment extends Fragment implements BaseView {
     }
 
     protected void showErrorPopup(String err) {
-        BottomDialog mDepositBottomDialog = showPopup( err);
-        mDepositBottomDialog.setBgColor(R.color.color_activity_error)
+        BottomDialog bottomDialog = showPopup( err);
+        bottomDialog.setBgColor(R.color.color_activity_error)
                 .setTitleColor(R.color.white)
                 .setContentColor(R.color.white)
                 .setImgRes(R.drawable.close_white)

@@ -101,7 +101,7 @@ public class AdActivity extends BaseActivity {
         jump.setEnabled(false);
 
         // 根据剩余时间决定是否跳转到主页
-        if ((secondsLeft) > 1) {
+        if (secondsLeft > 1) {
             goToMain();
         }
     }
@@ -124,7 +124,7 @@ public class AdActivity extends BaseActivity {
     private void openAdLink() {
         // Without a link nothing opens here; the countdown keeps running and onFinish goes to
         // main.
-        if ((linkUrl == null || linkUrl.isEmpty())){
+        if (linkUrl == null || linkUrl.isEmpty()){
             return;
         }
         Intent intent = new Intent(this, OtherWebView.class);

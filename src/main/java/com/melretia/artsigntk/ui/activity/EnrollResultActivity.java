@@ -99,12 +99,12 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
         enrollList = new ArrayList<>();
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // If "data" is absent the list stays empty and only the footer shows.
-        List<EnrollInfoEntry> one = (List<EnrollInfoEntry>) bundle.getSerializable("data");
+        List<EnrollInfoEntry> entries = (List<EnrollInfoEntry>) bundle.getSerializable("data");
         jsonParams = bundle.getString("jsonParams");
         majorId = bundle.getInt("majorId");
         examType = bundle.getString("examType");
-        if (one != null)
-            enrollList.addAll(one);
+        if (entries != null)
+            enrollList.addAll(entries);
         //拼装不同类型考试的url
         setUrlByExamType(examType);
     }

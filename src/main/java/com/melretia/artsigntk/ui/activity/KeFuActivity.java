@@ -114,12 +114,12 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
         }
         List<ServicePhoneEntry> servicePhoneList = entry.getServicePhoneList();
         if (servicePhoneList != null && servicePhoneList.size() > 0) {
-            for (ServicePhoneEntry str : servicePhoneList) {
+            for (ServicePhoneEntry phone : servicePhoneList) {
                 KeFuEntry.CssBean cssBean = new KeFuEntry.CssBean();
                 // Phone rows reuse CssBean, with the number stored in wechat and state 1 marking
                 // the row type.
                 cssBean.setState(1);
-                cssBean.setWechat(str.getPhoneNum());
+                cssBean.setWechat(phone.getPhoneNum());
                 cssItems.add(cssBean);
             }
         }
