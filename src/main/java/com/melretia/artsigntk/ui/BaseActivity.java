@@ -90,7 +90,7 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
 
     public boolean isSDKInt23(){
-        return Build.VERSION.SDK_INT >= 23 ;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
     /**
      *  退出Activity退出页面的动画

@@ -55,14 +55,14 @@ public class BaseStatusActivity extends BaseActivity {
     protected void setStatusBarStyle(boolean isDarkMode,int color){//子类可以重写修改状态栏,原理使用view占位
 
         setDarkStatusIcon(isDarkMode);
-        if(Build.VERSION.SDK_INT <= 20){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             statusBarPlace.setVisibility(View.GONE);
         }else{
             setTranslucentStatusBar();
-            if((Build.VERSION.SDK_INT >= 23 ||AppUtil.isMiui() || AppUtil.hasSmartBar())&&isDarkMode){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ||AppUtil.isMiui() || AppUtil.hasSmartBar())&&isDarkMode){
                 setDarkStatusIcon(true);
             }
-            if( Build.VERSION.SDK_INT < 23){
+            if( Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                 statusBarPlace.setBackgroundColor(Color.BLACK);
             }else{
                 setStatusBarPlaceColor(color);
@@ -74,12 +74,12 @@ public class BaseStatusActivity extends BaseActivity {
     protected void applyStatusBarMode(boolean isDarkMode){//隐藏view,只设置图标颜色
         // With the placeholder hidden, content extends under the status bar.
         statusBarPlace.setVisibility(View.GONE);
-        if(Build.VERSION.SDK_INT >= 23 ||AppUtil.isMiui() || AppUtil.hasSmartBar()){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ||AppUtil.isMiui() || AppUtil.hasSmartBar()){
             setTranslucentStatusBar();
             if(isDarkMode){
                 setDarkStatusIcon(isDarkMode);
             }
-        }else if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             getWindow().setStatusBarColor(Color.BLACK);
         }
     }
@@ -162,7 +162,7 @@ public class BaseStatusActivity extends BaseActivity {
         } catch (Exception e) {
         }
         //6.0
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // This replaces all system UI flags. The false branch also clears LAYOUT_FULLSCREEN
             // and LAYOUT_STABLE.
             if (bDark){

@@ -1,5 +1,6 @@
 package com.melretia.artsigntk.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
 import android.widget.Button;
@@ -40,7 +41,7 @@ public class AllSchoolActivity extends BaseStatusActivity implements SchoolListV
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarStyle(true,-1);
+        setStatusBarStyle(true,Color.WHITE);
         setContentView(R.layout.activity_all_school);
         ButterKnife.bind(this);
         setAnimalType(Animal_bottom);

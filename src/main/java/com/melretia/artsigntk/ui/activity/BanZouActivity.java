@@ -1,6 +1,7 @@
 package com.melretia.artsigntk.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public class BanZouActivity extends BaseStatusActivity implements BaseQuickAdapt
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ban_zou);
-        setStatusBarStyle(true,-1);
+        setStatusBarStyle(true,Color.WHITE);
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
         toolbar.setCloseListener(this);
