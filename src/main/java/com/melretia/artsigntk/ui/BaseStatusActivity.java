@@ -34,8 +34,8 @@ public class BaseStatusActivity extends BaseActivity {
         // super is needed because the override below adds to contentLayout, which is not set yet.
         super.setContentView(R.layout.activity_compat_status_bar);
 
-        statusBarPlace=(View)findViewById(R.id.view_status_bar_place);//状态栏空白行是否显示
-        contentLayout=(FrameLayout) findViewById(R.id.frame_layout_content_place);
+        statusBarPlace=findViewById(R.id.view_status_bar_place);//状态栏空白行是否显示
+        contentLayout=findViewById(R.id.frame_layout_content_place);
 
 
         ViewGroup.LayoutParams layoutParams=statusBarPlace.getLayoutParams();
@@ -55,17 +55,17 @@ public class BaseStatusActivity extends BaseActivity {
     protected void setStatusBarStyle(boolean isDarkMode,int color){//子类可以重写修改状态栏,原理使用view占位
 
         setDarkStatusIcon(isDarkMode);
-        if(Build.VERSION.SDK_INT <= 20){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
             statusBarPlace.setVisibility(View.GONE);
         }else{
             setTranslucentStatusBar();
-            if((Build.VERSION.SDK_INT >= 23 ||AppUtil.isMiui() || AppUtil.hasSmartBar())&&isDarkMode){
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ||AppUtil.isMiui() || AppUtil.hasSmartBar())&&isDarkMode){
                 setDarkStatusIcon(true);
             }
-            if( Build.VERSION.SDK_INT < 23){
+            if( Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
                 statusBarPlace.setBackgroundColor(Color.BLACK);
             }else{
-                showTicketError(color);
+                setStatusBarPlaceColor(color);
             }
         }
     }
@@ -74,19 +74,19 @@ public class BaseStatusActivity extends BaseActivity {
     protected void applyStatusBarMode(boolean isDarkMode){//隐藏view,只设置图标颜色
         // With the placeholder hidden, content extends under the status bar.
         statusBarPlace.setVisibility(View.GONE);
-        if(Build.VERSION.SDK_INT >= 23 ||AppUtil.isMiui() || AppUtil.hasSmartBar()){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ||AppUtil.isMiui() || AppUtil.hasSmartBar()){
             setTranslucentStatusBar();
             if(isDarkMode){
                 setDarkStatusIcon(isDarkMode);
             }
-        }else if(Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 23){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
             getWindow().setStatusBarColor(Color.BLACK);
         }
     }
 
 
 
-    private void showTicketError(int color){
+    private void setStatusBarPlaceColor(int color){
         if(statusBarPlace!=null){
             statusBarPlace.setBackgroundColor(color);
         }
@@ -122,7 +122,7 @@ public class BaseStatusActivity extends BaseActivity {
     }
 /****************兼容状态栏字体颜色***************/
     protected void setDarkStatusIcon(boolean bDark) {
-        if(!isSDKInt21()){
+        if(!isSDKInt23()){
             return;
         }
         //小米
@@ -162,7 +162,7 @@ public class BaseStatusActivity extends BaseActivity {
         } catch (Exception e) {
         }
         //6.0
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // This replaces all system UI flags. The false branch also clears LAYOUT_FULLSCREEN
             // and LAYOUT_STABLE.
             if (bDark){

@@ -70,7 +70,7 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
         setContentView(R.layout.activity_enroll_result);
         setStatusBarStyle(true, getResources().getColor(R.color.white));
         // Binding must come after setContentView so the bound views exist; initViews and
-        // detachView both use them.
+        // showUserInfo both use them.
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
         presenter = new EnrollModelPresenter();
@@ -79,13 +79,13 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
         // initData creates and fills.
         initData();
         initViews();
-        detachView();
+        showUserInfo();
     }
 
     /**
      * Fills the header with name, candidate number and avatar from the stored user info.
      */
-    private void detachView() {
+    private void showUserInfo() {
         MineInfoEntry entry = MineDataManager.getInstance().getUserInfo();
 
         tvName.setText(entry.getXM());
@@ -99,12 +99,12 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
         enrollList = new ArrayList<>();
         Bundle bundle = getIntent().getBundleExtra("bundle");
         // If "data" is absent the list stays empty and only the footer shows.
-        List<EnrollInfoEntry> one = (List<EnrollInfoEntry>) bundle.getSerializable("data");
+        List<EnrollInfoEntry> entries = (List<EnrollInfoEntry>) bundle.getSerializable("data");
         jsonParams = bundle.getString("jsonParams");
         majorId = bundle.getInt("majorId");
         examType = bundle.getString("examType");
-        if (one != null)
-            enrollList.addAll(one);
+        if (entries != null)
+            enrollList.addAll(entries);
         //拼装不同类型考试的url
         setUrlByExamType(examType);
     }
