@@ -33,47 +33,47 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
     private View payAliView;
 
     @UiThread
-    public TicketPayActivity_ViewBinding(final TicketPayActivity ticketPayActivity, View view) {
+    public TicketPayActivity_ViewBinding(final TicketPayActivity ticketPayActivity, View source) {
         this.target = ticketPayActivity;
         // findRequiredView* throws with the quoted description if the id is missing or has another
         // type. The layout must therefore contain every id bound here.
-        ticketPayActivity.tvSelectTicket = Utils.findRequiredViewAsType(view, R.id.tv_selectTicket, "field 'tvSelectTicket'", TextView.class);
-        ticketPayActivity.tvAgreement = Utils.findRequiredViewAsType(view, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-        ticketPayActivity.imgAgreement = Utils.findRequiredViewAsType(view, R.id.img_agreement, "field 'imgAgreement'", ImageView.class);
-        ticketPayActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
-        ticketPayActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
-        ticketPayActivity.radioWx = Utils.findRequiredViewAsType(view, R.id.radio_wx, "field 'radioWx'", ImageView.class);
-        ticketPayActivity.unAli = Utils.findRequiredViewAsType(view, R.id.un_ali, "field 'unAli'", ImageView.class);
-        ticketPayActivity.radioAli = Utils.findRequiredViewAsType(view, R.id.radio_ali, "field 'radioAli'", ImageView.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.rl_agreement, "field 'rlAgreement' and method 'onViewClicked'");
-        ticketPayActivity.rlAgreement = Utils.castView(findRequiredView, R.id.rl_agreement, "field 'rlAgreement'", RelativeLayout.class);
-        this.rlAgreementView = findRequiredView;
+        ticketPayActivity.tvSelectTicket = Utils.findRequiredViewAsType(source, R.id.tv_selectTicket, "field 'tvSelectTicket'", TextView.class);
+        ticketPayActivity.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+        ticketPayActivity.imgAgreement = Utils.findRequiredViewAsType(source, R.id.img_agreement, "field 'imgAgreement'", ImageView.class);
+        ticketPayActivity.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+        ticketPayActivity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
+        ticketPayActivity.radioWx = Utils.findRequiredViewAsType(source, R.id.radio_wx, "field 'radioWx'", ImageView.class);
+        ticketPayActivity.unAli = Utils.findRequiredViewAsType(source, R.id.un_ali, "field 'unAli'", ImageView.class);
+        ticketPayActivity.radioAli = Utils.findRequiredViewAsType(source, R.id.radio_ali, "field 'radioAli'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.rl_agreement, "field 'rlAgreement' and method 'onViewClicked'");
+        ticketPayActivity.rlAgreement = Utils.castView(view, R.id.rl_agreement, "field 'rlAgreement'", RelativeLayout.class);
+        this.rlAgreementView = view;
         // A debouncing listener drops further clicks until the main thread resets it, so a fast
         // double tap calls onViewClicked once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                ticketPayActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                ticketPayActivity.onViewClicked(v);
             }
         });
-        ticketPayActivity.bottomBtn = Utils.findRequiredViewAsType(view, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
-        ticketPayActivity.tvMoney = Utils.findRequiredViewAsType(view, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        ticketPayActivity.btnHeaderFind = Utils.findRequiredViewAsType(view, R.id.btn_header_find, "field 'btnHeaderFind'", Button.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.pay_wx, "field 'payWx' and method 'onViewClicked'");
-        ticketPayActivity.payWx = Utils.castView(findRequiredView2, R.id.pay_wx, "field 'payWx'", RelativeLayout.class);
-        this.payWxView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        ticketPayActivity.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
+        ticketPayActivity.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        ticketPayActivity.btnHeaderFind = Utils.findRequiredViewAsType(source, R.id.btn_header_find, "field 'btnHeaderFind'", Button.class);
+        view = Utils.findRequiredView(source, R.id.pay_wx, "field 'payWx' and method 'onViewClicked'");
+        ticketPayActivity.payWx = Utils.castView(view, R.id.pay_wx, "field 'payWx'", RelativeLayout.class);
+        this.payWxView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                ticketPayActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                ticketPayActivity.onViewClicked(v);
             }
         });
         // pay_ali is bound only for its click handler. No activity field receives this view.
-        this.payAliView = Utils.findRequiredView(view, R.id.pay_ali, "method 'onViewClicked'");
+        this.payAliView = Utils.findRequiredView(source, R.id.pay_ali, "method 'onViewClicked'");
         this.payAliView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                ticketPayActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                ticketPayActivity.onViewClicked(v);
             }
         });
     }
