@@ -65,7 +65,7 @@ public class PdfActivity extends BaseStatusActivity {
 
         // Must run after ButterKnife.bind because it writes tvTitle and toolbar. A "title" extra
         // replaces the fixed toolbar title set above.
-        detachView();
+        readIntentExtras();
 
         // A null or empty url shows the placeholder layout and never calls setupWebView, so url is
         // non-null there.
@@ -81,7 +81,7 @@ public class PdfActivity extends BaseStatusActivity {
     }
 
 
-    private void detachView() {
+    private void readIntentExtras() {
         Intent intent = getIntent();
         title = intent.getStringExtra("title");
         type = intent.getStringExtra("type");

@@ -44,10 +44,10 @@ public class PrintAddressActivity extends BaseStatusActivity {
         setAnimalType(Animal_right);
         setContentView(R.layout.activity_print_address);
         ButterKnife.bind(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
 
         toolbar.setCloseListener(this);
         swipe.setOnRefreshListener(PrintAddressActivity::onRefresh);

@@ -46,10 +46,10 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
         presenter = new SmsCodePresenter2();
         // Attached before any click can request a code, and detached in onDestroy.
         presenter.attachView(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         // Next starts disabled. The phone field's listener enables or disables it from then on.
         btnNext.setEnabled(false);
         etPhone.setListener(this::setNextEnabled);

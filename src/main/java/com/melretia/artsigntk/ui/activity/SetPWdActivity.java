@@ -57,11 +57,11 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
         presenter.attachView(this);
         // This local method disables Next until the edit text listener reports input. The
         // presenter stays attached until onDestroy.
-        detachView();
+        initViews();
         readExtras();
     }
 
-    private void detachView() {
+    private void initViews() {
         btnNext.setEnabled(false);
         etPwd.setListener(this::setNextEnabled);
     }

@@ -63,10 +63,10 @@ public class TicketSelectActivity extends BaseStatusActivity implements CustomBo
         // ExamTicketEntry; otherwise this line throws.
         this.examTicket = (ExamTicketEntry) getIntent().getBundleExtra("bundle").getSerializable("data");
         this.ticketType = getIntent().getStringExtra("ticketType");
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         this.toolbar.setCloseListener(this);
         this.btnNext.setBtnClickListener(this);
         this.ticketList = new ArrayList<>();

@@ -55,10 +55,10 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
         ButterKnife.bind(this);
         this.toolbar.setCloseListener(this);
         this.bottomBtn.setBtnClickListener(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         this.headerView = new HeaderView(this);
         this.headerView.setText(this.title, this.hint);
         // When no "code" extra is given, the result is sent with -1.

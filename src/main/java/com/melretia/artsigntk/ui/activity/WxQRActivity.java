@@ -69,8 +69,8 @@ public class WxQRActivity extends BaseStatusActivity {
         WxQRPermissions.requestStoragePermission(this);
     }
 
-    public void detachView() {
-        loadAndShareQr();
+    public void saveQrImage() {
+        loadAndSaveQr();
     }
 
     public void onStoragePermissionDenied() {
@@ -84,7 +84,7 @@ public class WxQRActivity extends BaseStatusActivity {
         WxQRPermissions.handleWxQRPermissionResult(this, i, iArr);
     }
 
-    private void loadAndShareQr() {
+    private void loadAndSaveQr() {
         ImageLoader.getInstance().loadImage(this, this.qrUrl, new ImageLoader.ImageLoadCallback() {
             @Override
             public void onLoadSuccess(Object obj) {

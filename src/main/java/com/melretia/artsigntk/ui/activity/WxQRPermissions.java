@@ -19,7 +19,7 @@ final class WxQRPermissions {
     static void requestStoragePermission(@NonNull WxQRActivity activity) {
         // When both permissions are already held, it proceeds without prompting.
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            activity.detachView();
+            activity.saveQrImage();
         } else {
             // Request code 2 must match the case in handleWxQRPermissionResult.
             ActivityCompat.requestPermissions(activity, storagePermissions, 2);
@@ -32,7 +32,7 @@ final class WxQRPermissions {
                 // Every listed permission must be granted; otherwise the denial callback runs
                 // instead.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
-                    activity.detachView();
+                    activity.saveQrImage();
                 } else {
                     activity.onStoragePermissionDenied();
                 }

@@ -28,10 +28,10 @@ public class YuYueFailActivity extends BaseStatusActivity {
         setAnimalType(Animal_right);
         setStatusBarStyle(true, getResources().getColor(R.color.white));
         ButterKnife.bind(this);
-        detachView();
+        startProgressAnimation();
     }
 
-    private void detachView() {
+    private void startProgressAnimation() {
         lineProcess.setVisibility(View.VISIBLE);
         // Widens line_process from 0 to the full screen width over one second.
         ValueAnimator animator = ValueAnimator.ofInt(0, AppUtil.getScreenSize(this).x);

@@ -37,7 +37,7 @@ public class YuYueSuccessActivity extends BaseStatusActivity {
         setStatusBarStyle(true, getResources().getColor(R.color.white));
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
-        detachView();
+        startProgressAnimation();
         examType = getIntent().getStringExtra("examType");
         majorId = getIntent().getIntExtra("majorId", 0);
         // examType is required, or this throws. Only the 统考 type with majorId 14 gets the
@@ -52,7 +52,7 @@ public class YuYueSuccessActivity extends BaseStatusActivity {
         finishPreviousDetail();
     }
 
-    private void detachView() {
+    private void startProgressAnimation() {
         lineProcess.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofInt(0, AppUtil.getScreenSize(this).x);
         animator.addUpdateListener(this::updateProgressWidth);
