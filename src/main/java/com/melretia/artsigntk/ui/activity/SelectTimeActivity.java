@@ -115,23 +115,23 @@ public class SelectTimeActivity extends BaseStatusActivity implements BaseQuickA
 
     private void loadTimeList() {
         showLoading();
-        String GetExam_time;
+        String examTimeUrl;
         if(examType.equals("对口"))
         {
-            GetExam_time = "dk/examdate/getExamTimeList";
+            examTimeUrl = "dk/examdate/getExamTimeList";
         }else if(examType.equals("统考")){
-            GetExam_time = "tk/examdate/getExamTimeList";
+            examTimeUrl = "tk/examdate/getExamTimeList";
         }else{
-            GetExam_time = "zsb/examdate/getExamTimeList";
+            examTimeUrl = "zsb/examdate/getExamTimeList";
         }
-        presenter.loadExamTimes(GetExam_time, majorId, examDay);
+        presenter.loadExamTimes(examTimeUrl, majorId, examDay);
         // The listener captures the endpoint and is replaced on each reload. examDay is read when
         // the refresh fires, so a pull always reloads the day currently shown.
-        swipe.setOnRefreshListener(refreshLayout -> refreshTimes(GetExam_time, refreshLayout));
+        swipe.setOnRefreshListener(refreshLayout -> refreshTimes(examTimeUrl, refreshLayout));
     }
 
-    private void refreshTimes(String GetExam_time, RefreshLayout refreshLayout) {
-        presenter.loadExamTimes(GetExam_time, majorId, examDay);
+    private void refreshTimes(String examTimeUrl, RefreshLayout refreshLayout) {
+        presenter.loadExamTimes(examTimeUrl, majorId, examDay);
     }
 
     private void updateDayButtons() {

@@ -40,7 +40,7 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
     @BindView(R.id.main)
     LinearLayout main;
 
-    private int cColor;
+    private int themeColor;
     private String phone, code;
     private boolean forget;
     private RegisterPresenter presenter;
@@ -50,8 +50,8 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pwd);
         setAnimalType(Animal_right);
-        cColor = getResources().getColor(R.color.login_blue);
-        setStatusBarStyle(false, cColor);
+        themeColor = getResources().getColor(R.color.login_blue);
+        setStatusBarStyle(false, themeColor);
         ButterKnife.bind(this);
         presenter = new RegisterPresenter();
         presenter.attachView(this);
@@ -187,8 +187,8 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
 
     private void restoreNormalState() {
         btnNext.setEnabled(true);
-        setStatusBarStyle(false, cColor);
-        btnNext.setTextColor(cColor);
-        main.setBackgroundColor(cColor);
+        setStatusBarStyle(false, themeColor);
+        btnNext.setTextColor(themeColor);
+        main.setBackgroundColor(themeColor);
     }
 }

@@ -84,9 +84,9 @@ class TDZEnrollDetailActivity : BaseStatusActivity(), TdzEnrollDetailView {
 		}
 	}
 
-	private fun addHeader(s: String?) {
+	private fun addHeader(title: String?) {
 		val v=TextView(context)
-		v.text=s?:""
+		v.text=title?:""
 		v.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22f)
 		v.paint.typeface= Typeface.DEFAULT_BOLD
 		val dp=AppUtil.dpToPx(this,20f)

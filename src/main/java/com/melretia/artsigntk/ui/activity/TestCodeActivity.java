@@ -192,10 +192,11 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
         // Runs 60000 ms in total with a tick every 1000 ms.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                // Integer division truncates; for example, l = 59990 shows "再次发送 59".
-                int senconds = (int) (l / 1000);
-                tvSend.setText("再次发送 " + senconds);
+            public void onTick(long millisUntilFinished) {
+                // Integer division truncates; for example, millisUntilFinished = 59990 shows
+                // "再次发送 59".
+                int seconds = (int) (millisUntilFinished / 1000);
+                tvSend.setText("再次发送 " + seconds);
             }
 
             @Override

@@ -52,8 +52,8 @@ public class TicketSelectActivity extends BaseStatusActivity implements CustomBo
     CustomRecyclerView rvList;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_select);
         setStatusBarStyle(true, -1);
         setAnimalType(Animal_right);
@@ -76,13 +76,13 @@ public class TicketSelectActivity extends BaseStatusActivity implements CustomBo
         this.printAdapter = new ExamTicketPrintAdapter(this.ticketList);
         this.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         this.rvList.setAdapter(this.printAdapter);
-        this.printAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClicked(baseQuickAdapter, view, i));
+        this.printAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClicked(baseQuickAdapter, view, position));
     }
 
-    private void onItemClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    private void onItemClicked(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Toggles the tapped ticket's check. The next button is enabled only while at least one
         // ticket is checked.
-        showTicketError(i);
+        toggleTicket(position);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class TicketSelectActivity extends BaseStatusActivity implements CustomBo
         startActivityByVersion(intent, Animal_bottom);
     }
 
-    private void showTicketError(int i) {
-        boolean isChecked = this.ticketList.get(i).isChecked();
-        this.ticketList.get(i).setChecked(!isChecked);
+    private void toggleTicket(int position) {
+        boolean isChecked = this.ticketList.get(position).isChecked();
+        this.ticketList.get(position).setChecked(!isChecked);
         this.printAdapter.notifyDataSetChanged();
         this.btnNext.setBtnEnable(hasCheckedTicket());
     }
@@ -115,30 +115,30 @@ public class TicketSelectActivity extends BaseStatusActivity implements CustomBo
         // Rebuilds the selection from scratch each time, so repeated taps on next never add a
         // ticket twice.
         this.selectedTickets.clear();
-        StringBuilder sb = new StringBuilder();
-        StringBuilder sb2 = new StringBuilder();
-        int i = 1;
-        for (int i2 = 0; i2 < this.ticketList.size(); i2++) {
-            ExamTicketEntry.TicketsBean ticketsBean = this.ticketList.get(i2);
+        StringBuilder names = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
+        int number = 1;
+        for (int index = 0; index < this.ticketList.size(); index++) {
+            ExamTicketEntry.TicketsBean ticketsBean = this.ticketList.get(index);
             if (ticketsBean.isChecked()) {
                 // enrollIds keeps a trailing comma, e.g. "12,34,".
-                sb2.append(ticketsBean.getEnrollId() + ",");
+                ids.append(ticketsBean.getEnrollId() + ",");
                 // getFirstName() must not be null. A ticket whose two names match is listed once.
                 if (ticketsBean.getFirstName().equals(ticketsBean.getSecondName())) {
-                    sb.append(i + ". " + ticketsBean.getFirstName() + "<br/>");
+                    names.append(number + ". " + ticketsBean.getFirstName() + "<br/>");
                 } else {
-                    sb.append(i + ". " + ticketsBean.getFirstName() + "  " + ticketsBean.getSecondName() + "<br/>");
+                    names.append(number + ". " + ticketsBean.getFirstName() + "  " + ticketsBean.getSecondName() + "<br/>");
                 }
                 // Numbering counts checked tickets only, starting at 1.
-                i++;
+                number++;
                 this.selectedTickets.add(ticketsBean);
             }
         }
         // The price is divided by 100 for display. For example, printPrice 150 with tickets
         // "A"/"A" and "B"/"C" gives "1. A<br/>2. B  C<br/><br/>…¥1.5/张".
-        sb.append("<br/>准考证打印价格：¥" + (this.examTicket.getPrintPrice() / 100.0f) + "/张");
-        this.enrollIds = sb2.toString();
-        this.ticketName = sb.toString();
+        names.append("<br/>准考证打印价格：¥" + (this.examTicket.getPrintPrice() / 100.0f) + "/张");
+        this.enrollIds = ids.toString();
+        this.ticketName = names.toString();
     }
 
     private boolean hasCheckedTicket() {

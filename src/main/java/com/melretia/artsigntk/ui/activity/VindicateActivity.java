@@ -37,8 +37,8 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     private String serviceStatusUrl = SignUtils.getHtmlUrl() + "/service_status/service_stop.jpg?t=1234";
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT >= 21) {
             requestWindowFeature(1);
             getWindow().addFlags(1024);
@@ -58,15 +58,15 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     }
 
     @Override
-    public void showTip(int i, String str) {
+    public void showTip(int code, String msg) {
         // 200 opens the main screen, 505 offers logout or waiting, and 901/902 request user info
-        // with str. Any other code does nothing.
-        if (i != 200) {
-            if (i != 505) {
-                switch (i) {
+        // with msg. Any other code does nothing.
+        if (code != 200) {
+            if (code != 505) {
+                switch (code) {
                     case 901:
                     case 902:
-                        this.presenter.requestUserInfo(str);
+                        this.presenter.requestUserInfo(msg);
                         return;
                     default:
                         return;
@@ -88,12 +88,12 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         EnrollDialog enrollDialog = new EnrollDialog(this);
         enrollDialog.setTxt("提示", "服务器正在升级,请等待...", "退出登录", "继续等待");
         // Only a true value from the dialog logs out. False leaves the user on this screen.
-        enrollDialog.setRightListener(z -> logout(z));
+        enrollDialog.setRightListener(confirmed -> logout(confirmed));
         enrollDialog.show();
     }
 
-    private void logout(boolean z) {
-        if (z) {
+    private void logout(boolean confirmed) {
+        if (confirmed) {
             // Push binding and local data are cleared before the login screen starts. This way the
             // new screen sees no old account state.
             PushBinder.getInstance().unbindAccount();

@@ -47,8 +47,8 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
     private String hint = "请选择舞蹈体裁";
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wdti_cai);
         setAnimalType(Animal_right);
         setStatusBarStyle(true, getResources().getColor(R.color.white));
@@ -76,12 +76,12 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Enabling the button only after a tap keeps selectedPos from being sent before any
         // choice. Its default is 0.
         this.bottomBtn.setBtnEnable(true);
-        this.adapter.setSelectedPosition(i);
-        this.selectedPos = i;
+        this.adapter.setSelectedPosition(position);
+        this.selectedPos = position;
     }
 
     @Override

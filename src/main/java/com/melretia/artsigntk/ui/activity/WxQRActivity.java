@@ -34,8 +34,8 @@ public class WxQRActivity extends BaseStatusActivity {
     CustomToolBarView toolbar;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_qr);
         ButterKnife.bind(this);
         setStatusBarStyle(true, -1);
@@ -78,19 +78,19 @@ public class WxQRActivity extends BaseStatusActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed on so the helper can continue or report denial.
-        WxQRPermissions.handleWxQRPermissionResult(this, i, iArr);
+        WxQRPermissions.handleWxQRPermissionResult(this, requestCode, grantResults);
     }
 
     private void loadAndSaveQr() {
         ImageLoader.getInstance().loadImage(this, this.qrUrl, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoadSuccess(Object obj) {
+            public void onLoadSuccess(Object resource) {
                 // The cast assumes the loader hands back a Bitmap. The image is saved under the
                 // given title.
-                AppUtils.getInstance().saveImageToGallery(WxQRActivity.this, (Bitmap) obj, "客服二维码");
+                AppUtils.getInstance().saveImageToGallery(WxQRActivity.this, (Bitmap) resource, "客服二维码");
             }
 
             @Override

@@ -95,9 +95,9 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_enrollNum:
-                Intent intent1 = new Intent(XkEnrollSuccessActivity.this, AllSchoolActivity.class);
-                intent1.putExtra("type", 1);
-                startActivityByVersion(intent1, Animal_bottom);
+                Intent schoolIntent = new Intent(XkEnrollSuccessActivity.this, AllSchoolActivity.class);
+                schoolIntent.putExtra("type", 1);
+                startActivityByVersion(schoolIntent, Animal_bottom);
                 break;
             case R.id.btn_goEnroll:
                 EventBusEntry entry = new EventBusEntry();
