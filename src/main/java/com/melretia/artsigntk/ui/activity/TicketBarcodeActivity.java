@@ -1,6 +1,7 @@
 package com.melretia.artsigntk.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -52,7 +53,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_barcode);
-        setStatusBarStyle(true,-1);
+        setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_right);
         ButterKnife.bind(this);
         setupViews();

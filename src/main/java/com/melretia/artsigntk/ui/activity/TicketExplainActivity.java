@@ -1,6 +1,7 @@
 package com.melretia.artsigntk.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceError;
@@ -38,7 +39,7 @@ public class TicketExplainActivity extends BaseStatusActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarStyle(true,-1);
+        setStatusBarStyle(true, Color.WHITE);
         setContentView(R.layout.activity_ticket_explain);
         ButterKnife.bind(this);
         setAnimalType(Animal_right);

@@ -2,6 +2,7 @@ package com.melretia.artsigntk.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -124,7 +125,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_pay);
-        setStatusBarStyle(true,-1);
+        setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_bottom);
         ButterKnife.bind(this);
         presenter = new PayPresenter();

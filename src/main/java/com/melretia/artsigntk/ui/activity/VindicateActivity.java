@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -39,9 +41,9 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
-            requestWindowFeature(1);
-            getWindow().addFlags(1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.activity_vindicate);
         ButterKnife.bind(this);
@@ -80,7 +82,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
 
     private void goToMain() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityByVersion(intent, Animal_alpha);
     }
 
@@ -102,7 +104,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
             AppPrefs.cachedTitle = null;
             AppPrefs.clearPrefs();
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivityByVersion(intent, Animal_alpha);
         }
     }

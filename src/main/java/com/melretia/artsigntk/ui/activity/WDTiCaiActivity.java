@@ -72,7 +72,7 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
         this.adapter.bindToRecyclerView(this.rvList);
         this.adapter.setHeaderView(this.headerView);
         this.adapter.setOnItemClickListener(this);
-        OverScrollDecoratorHelper.setUpOverScroll(this.rvList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(this.rvList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melretia.artsigntk.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class WxQRActivity extends BaseStatusActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_qr);
         ButterKnife.bind(this);
-        setStatusBarStyle(true, -1);
+        setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_bottom);
         this.toolbar.setCloseListener(this);
         this.qrUrl = getIntent().getStringExtra("url");
