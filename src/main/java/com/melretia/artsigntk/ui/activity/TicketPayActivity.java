@@ -296,13 +296,13 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
             enrollDialog = new EnrollDialog(TicketPayActivity.this);
             enrollDialog.setTxt("提示", msg, "取消", "查看订单");
         }
-        enrollDialog.setRightListener(needWxWithLoading -> finishPayFlow(needWxWithLoading));
+        enrollDialog.setRightListener(leftTapped -> finishPayFlow(leftTapped));
         enrollDialog.show();
     }
 
-    private void finishPayFlow(boolean needWxWithLoading) {
+    private void finishPayFlow(boolean leftTapped) {
         // Only a false argument acts: it opens the order detail and closes all activities.
-        if (!needWxWithLoading) {
+        if (!leftTapped) {
             goToDealDetail();
             AppUtils.getInstance().finishAllActivities();
         }

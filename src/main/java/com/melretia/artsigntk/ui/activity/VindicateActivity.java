@@ -90,12 +90,12 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         EnrollDialog enrollDialog = new EnrollDialog(this);
         enrollDialog.setTxt("提示", "服务器正在升级,请等待...", "退出登录", "继续等待");
         // Only a true value from the dialog logs out. False leaves the user on this screen.
-        enrollDialog.setRightListener(confirmed -> logout(confirmed));
+        enrollDialog.setRightListener(leftTapped -> logout(leftTapped));
         enrollDialog.show();
     }
 
-    private void logout(boolean confirmed) {
-        if (confirmed) {
+    private void logout(boolean leftTapped) {
+        if (leftTapped) {
             // Push binding and local data are cleared before the login screen starts. This way the
             // new screen sees no old account state.
             PushBinder.getInstance().unbindAccount();

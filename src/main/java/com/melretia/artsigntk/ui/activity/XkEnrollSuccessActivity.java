@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCodeView {
     private String orderNum;
     private String type;
-    private AdPresenter enrollPresenter;
+    private AdPresenter adPresenter;
     private String adUrl;
 
     @BindView(R.id.tv_title) TextView tvTitle;
@@ -55,10 +55,10 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
             startProcessAnimation();
             // The presenter is created only on this branch, which is why onDestroy checks it for
             // null.
-            enrollPresenter = new AdPresenter();
-            enrollPresenter.attachView(this);
+            adPresenter = new AdPresenter();
+            adPresenter.attachView(this);
             showLoading();
-            enrollPresenter.navigateToVindicate();
+            adPresenter.navigateToVindicate();
             tvContent.setText(R.string.xk_enroll_result);
             tvTitle.setText("约考成功");
         } else {
@@ -150,8 +150,8 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
 
     @Override
     protected void onDestroy() {
-        if (enrollPresenter != null)
-            enrollPresenter.detachView();
+        if (adPresenter != null)
+            adPresenter.detachView();
         super.onDestroy();
     }
 }

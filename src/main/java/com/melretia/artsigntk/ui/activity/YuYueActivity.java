@@ -46,7 +46,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
      * True while no check request is in flight. It is cleared when a request is sent and set again
      * on a response or on detachView, so at most one request is outstanding.
      */
-    private boolean checkPending;
+    private boolean readyToCheck;
     private Timer timer;
     private TimerTask countdownTask;
     private String examType;
@@ -64,7 +64,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
         setAnimalType(Animal_right);
         enrollPresenter = new EnrollCheckPresenter();
         enrollPresenter.attachView(this);
-        checkPending = true;
+        readyToCheck = true;
         progress.setMax(countdownSeconds);
         startProgressAnimation();
         // Must run before the countdown starts, so that checkUrl is set before the first check
@@ -89,7 +89,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
     }
 
     private void sendCheckRequest() {
-        checkPending = false;
+        readyToCheck = false;
         enrollPresenter.loadEnrollCheck(checkUrl, "" + majorId);
     }
 
@@ -119,9 +119,9 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
 
     @Override
     public void showOptionEnroll(TkCheckEnroll tkCheckEnroll) {
-        checkPending = true;
+        readyToCheck = true;
         // Code 1 opens the success screen with examType and majorId, and code 3 opens the failure
-        // screen. Any other code only re-arms checkPending, so the next multiple-of-five tick asks
+        // screen. Any other code only re-arms readyToCheck, so the next multiple-of-five tick asks
         // again, or once the countdown is over the next tick opens the failure screen.
         if (tkCheckEnroll.getCode() == 1) {
             stopTimers();
@@ -156,7 +156,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
 
     @Override
     public void detachView() {
-        checkPending = true;
+        readyToCheck = true;
     }
 
     /**
@@ -170,7 +170,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
         } else {
             countdownSeconds--;
             handler.sendEmptyMessage(1);
-            if (countdownSeconds % 5 == 0 && checkPending) {
+            if (countdownSeconds % 5 == 0 && readyToCheck) {
                 sendCheckRequest();
             }
         }
@@ -182,7 +182,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 // While a check is still in flight the timer runs on, and a later tick tries again.
-                if (checkPending) {
+                if (readyToCheck) {
                     stopTimers();
                     removeCallbacksAndMessages(null);
                     Intent intent = new Intent(YuYueActivity.this, YuYueFailActivity.class);
