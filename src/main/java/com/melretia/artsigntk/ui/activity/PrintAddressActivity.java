@@ -69,10 +69,11 @@ public class PrintAddressActivity extends BaseStatusActivity {
         adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
-    private void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, ShowPrintImgActivity.class);
-        // i is used directly as an index into items, so it must match the adapter's data position.
-        intent.putExtra("imgUrl", items.get(i).getPrintPointPic());
+        // position is used directly as an index into items, so it must match the adapter's data
+        // position.
+        intent.putExtra("imgUrl", items.get(position).getPrintPointPic());
         startActivityByVersion(intent, Animal_right);
 
     }

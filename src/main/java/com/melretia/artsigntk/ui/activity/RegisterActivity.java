@@ -55,8 +55,8 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
         etPhone.setListener(this::setNextEnabled);
     }
 
-    private void setNextEnabled(boolean b) {
-        btnNext.setEnabled(b);
+    private void setNextEnabled(boolean enabled) {
+        btnNext.setEnabled(enabled);
     }
 
     @OnClick({R.id.back, R.id.btn_next})

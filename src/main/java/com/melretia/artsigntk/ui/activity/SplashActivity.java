@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         SplashPermissions.handleSplashPermissionResult(this, requestCode, grantResults);
     }
 
-    void navigateToLoginDelayed() {
+    void routeDelayed() {
         handler.postDelayed(this::route, 1000);
     }
 

@@ -28,7 +28,7 @@ final class SplashPermissions {
     static void requestLocationAndStoragePermission(@NonNull SplashActivity activity) {
         if (PermissionUtils.hasSelfPermissions(activity, locationAndStoragePermissions)) {
             activity.startService(new Intent(activity, LocationService.class));
-            activity.navigateToLoginDelayed();
+            activity.routeDelayed();
             return;
         }
 
@@ -43,9 +43,9 @@ final class SplashPermissions {
                 // denial never blocks startup.
                 if (PermissionUtils.verifyPermissions(grantResults)) {
                     activity.startService(new Intent(activity, LocationService.class));
-                    activity.navigateToLoginDelayed();
+                    activity.routeDelayed();
                 } else {
-                    activity.navigateToLoginDelayed();
+                    activity.routeDelayed();
                 }
                 break;
             default:
