@@ -58,7 +58,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_yu_yue);
-        setStatusBarStyle(true, 16777215);
+        setStatusBarStyle(true, 0xFFFFFF);
         // Binding must happen before progress and tvProgress are used below.
         ButterKnife.bind(this);
         setAnimalType(Animal_right);
