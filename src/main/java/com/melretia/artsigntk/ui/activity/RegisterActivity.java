@@ -46,17 +46,17 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
         presenter = new SmsCodePresenter2();
         // Attached before any click can request a code, and detached in onDestroy.
         presenter.attachView(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         // Next starts disabled. The phone field's listener enables or disables it from then on.
         btnNext.setEnabled(false);
         etPhone.setListener(this::setNextEnabled);
     }
 
-    private void setNextEnabled(boolean b) {
-        btnNext.setEnabled(b);
+    private void setNextEnabled(boolean enabled) {
+        btnNext.setEnabled(enabled);
     }
 
     @OnClick({R.id.back, R.id.btn_next})

@@ -2,6 +2,7 @@ package com.melretia.artsigntk.ui.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -124,7 +125,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ticket_pay);
-        setStatusBarStyle(true,-1);
+        setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_bottom);
         ButterKnife.bind(this);
         presenter = new PayPresenter();
@@ -295,13 +296,13 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
             enrollDialog = new EnrollDialog(TicketPayActivity.this);
             enrollDialog.setTxt("提示", msg, "取消", "查看订单");
         }
-        enrollDialog.setRightListener(needWxWithLoading -> finishPayFlow(needWxWithLoading));
+        enrollDialog.setRightListener(leftTapped -> finishPayFlow(leftTapped));
         enrollDialog.show();
     }
 
-    private void finishPayFlow(boolean needWxWithLoading) {
+    private void finishPayFlow(boolean leftTapped) {
         // Only a false argument acts: it opens the order detail and closes all activities.
-        if (!needWxWithLoading) {
+        if (!leftTapped) {
             goToDealDetail();
             AppUtils.getInstance().finishAllActivities();
         }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -37,11 +39,11 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     private String serviceStatusUrl = SignUtils.getHtmlUrl() + "/service_status/service_stop.jpg?t=1234";
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 21) {
-            requestWindowFeature(1);
-            getWindow().addFlags(1024);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         setContentView(R.layout.activity_vindicate);
         ButterKnife.bind(this);
@@ -58,15 +60,15 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     }
 
     @Override
-    public void showTip(int i, String str) {
+    public void showTip(int code, String msg) {
         // 200 opens the main screen, 505 offers logout or waiting, and 901/902 request user info
-        // with str. Any other code does nothing.
-        if (i != 200) {
-            if (i != 505) {
-                switch (i) {
+        // with msg. Any other code does nothing.
+        if (code != 200) {
+            if (code != 505) {
+                switch (code) {
                     case 901:
                     case 902:
-                        this.presenter.requestUserInfo(str);
+                        this.presenter.requestUserInfo(msg);
                         return;
                     default:
                         return;
@@ -80,7 +82,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
 
     private void goToMain() {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivityByVersion(intent, Animal_alpha);
     }
 
@@ -88,12 +90,12 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         EnrollDialog enrollDialog = new EnrollDialog(this);
         enrollDialog.setTxt("提示", "服务器正在升级,请等待...", "退出登录", "继续等待");
         // Only a true value from the dialog logs out. False leaves the user on this screen.
-        enrollDialog.setRightListener(z -> logout(z));
+        enrollDialog.setRightListener(leftTapped -> logout(leftTapped));
         enrollDialog.show();
     }
 
-    private void logout(boolean z) {
-        if (z) {
+    private void logout(boolean leftTapped) {
+        if (leftTapped) {
             // Push binding and local data are cleared before the login screen starts. This way the
             // new screen sees no old account state.
             PushBinder.getInstance().unbindAccount();
@@ -102,7 +104,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
             AppPrefs.cachedTitle = null;
             AppPrefs.clearPrefs();
             Intent intent = new Intent(this, LoginActivity.class);
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivityByVersion(intent, Animal_alpha);
         }
     }

@@ -47,18 +47,18 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
     private String hint = "请选择舞蹈体裁";
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wdti_cai);
         setAnimalType(Animal_right);
         setStatusBarStyle(true, getResources().getColor(R.color.white));
         ButterKnife.bind(this);
         this.toolbar.setCloseListener(this);
         this.bottomBtn.setBtnClickListener(this);
-        detachView();
+        initViews();
     }
 
-    private void detachView() {
+    private void initViews() {
         this.headerView = new HeaderView(this);
         this.headerView.setText(this.title, this.hint);
         // When no "code" extra is given, the result is sent with -1.
@@ -72,16 +72,16 @@ public class WDTiCaiActivity extends BaseStatusActivity implements BaseQuickAdap
         this.adapter.bindToRecyclerView(this.rvList);
         this.adapter.setHeaderView(this.headerView);
         this.adapter.setOnItemClickListener(this);
-        OverScrollDecoratorHelper.setUpOverScroll(this.rvList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(this.rvList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Enabling the button only after a tap keeps selectedPos from being sent before any
         // choice. Its default is 0.
         this.bottomBtn.setBtnEnable(true);
-        this.adapter.setSelectedPosition(i);
-        this.selectedPos = i;
+        this.adapter.setSelectedPosition(position);
+        this.selectedPos = position;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.melretia.artsigntk.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,11 +35,11 @@ public class WxQRActivity extends BaseStatusActivity {
     CustomToolBarView toolbar;
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wx_qr);
         ButterKnife.bind(this);
-        setStatusBarStyle(true, -1);
+        setStatusBarStyle(true, Color.WHITE);
         setAnimalType(Animal_bottom);
         this.toolbar.setCloseListener(this);
         this.qrUrl = getIntent().getStringExtra("url");
@@ -69,8 +70,8 @@ public class WxQRActivity extends BaseStatusActivity {
         WxQRPermissions.requestStoragePermission(this);
     }
 
-    public void detachView() {
-        loadAndShareQr();
+    public void saveQrImage() {
+        loadAndSaveQr();
     }
 
     public void onStoragePermissionDenied() {
@@ -78,19 +79,19 @@ public class WxQRActivity extends BaseStatusActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Permission results are passed on so the helper can continue or report denial.
-        WxQRPermissions.handleWxQRPermissionResult(this, i, iArr);
+        WxQRPermissions.handleWxQRPermissionResult(this, requestCode, grantResults);
     }
 
-    private void loadAndShareQr() {
+    private void loadAndSaveQr() {
         ImageLoader.getInstance().loadImage(this, this.qrUrl, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoadSuccess(Object obj) {
+            public void onLoadSuccess(Object resource) {
                 // The cast assumes the loader hands back a Bitmap. The image is saved under the
                 // given title.
-                AppUtils.getInstance().saveImageToGallery(WxQRActivity.this, (Bitmap) obj, "客服二维码");
+                AppUtils.getInstance().saveImageToGallery(WxQRActivity.this, (Bitmap) resource, "客服二维码");
             }
 
             @Override
