@@ -16,7 +16,7 @@ import com.melretia.artsigntk.presenter.api.OrderListPresenter;
 import com.melretia.artsigntk.presenter.view.DealView;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
 import com.melretia.artsigntk.ui.adapter.DealAdapter;
-import com.melretia.artsigntk.ui.listener.SizeCallback;
+import com.melretia.artsigntk.ui.listener.TabChangeListener;
 import com.melretia.artsigntk.ui.view.CustomLinearManager;
 import com.melretia.artsigntk.ui.view.CustomRecyclerView;
 import com.melretia.artsigntk.ui.view.CustomToolBarView;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Order list with four tabs; all orders are fetched once with "0" and each tab is filtered
  * locally.
  */
-public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter.OnItemClickListener, DealView, SizeCallback {
+public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter.OnItemClickListener, DealView, TabChangeListener {
     private List<DealEntry.OrderInfoListBean> allOrders, shownOrders;
     private DealAdapter adapter;
     /**
@@ -114,7 +114,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
      * Tab change callback; tab indexes tabTitles and is kept as currentTab for the next fetch.
      */
     @Override
-    public void onSize(int pageIndex, int tab) {
+    public void onTabChange(int pageIndex, int tab) {
         this.currentTab = tab;
         if (!dataLoaded) {
             showLoading();

@@ -11,7 +11,7 @@ import com.melretia.artsigntk.entry.EventBusEntry;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
 import com.melretia.artsigntk.ui.fragment.BaseExamTicketFragment;
 import com.melretia.artsigntk.ui.fragment.ExamTicketFragment;
-import com.melretia.artsigntk.ui.listener.SizeCallback;
+import com.melretia.artsigntk.ui.listener.TabChangeListener;
 import com.melretia.artsigntk.ui.view.CustomToolBarView;
 import com.melretia.artsigntk.ui.view.TabStripView;
 import com.melretia.artsigntk.utils.SignUtils;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 查看准考证
  */
-public class ExamTicketActivity extends BaseStatusActivity implements SizeCallback {
+public class ExamTicketActivity extends BaseStatusActivity implements TabChangeListener {
     @BindView(R.id.toolbar)
     CustomToolBarView toolbar;
     @BindView(R.id.tab_strip)
@@ -136,7 +136,7 @@ public class ExamTicketActivity extends BaseStatusActivity implements SizeCallba
     }
 
     @Override
-    public void onSize(int index, int obj) {
+    public void onTabChange(int index, int obj) {
         // index is the previously shown tab and obj the newly chosen one.
         selectedTab = obj;
         switchFragment(index, obj);

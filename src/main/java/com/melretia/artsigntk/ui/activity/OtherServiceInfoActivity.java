@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.OtherServiceEntry;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
-import com.melretia.artsigntk.ui.listener.SizeCallback;
+import com.melretia.artsigntk.ui.listener.TabChangeListener;
 import com.melretia.artsigntk.ui.view.CustomToolBarView;
 import com.melretia.artsigntk.ui.view.TabStripView;
 import com.melretia.artsigntk.utils.AppUtil;
@@ -26,7 +26,7 @@ import java.util.Arrays;
  * Shows one product's HTML detail. When a past-period text exists, a two-tab strip switches
  * between the detail and that text.
  */
-public class OtherServiceInfoActivity extends BaseStatusActivity implements SizeCallback {
+public class OtherServiceInfoActivity extends BaseStatusActivity implements TabChangeListener {
     @BindView(R.id.toolbar)
     CustomToolBarView toolbar;
     @BindView(R.id.tab_strip)
@@ -139,7 +139,7 @@ public class OtherServiceInfoActivity extends BaseStatusActivity implements Size
     }
 
     @Override
-    public void onSize(int pos, int lastPos) {
+    public void onTabChange(int pos, int lastPos) {
         if (lastPos==0){
             loadContent(product.getProductDetail());
         }else {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.ui.BaseFragment;
-import com.melretia.artsigntk.ui.listener.SizeCallback;
+import com.melretia.artsigntk.ui.listener.TabChangeListener;
 import com.melretia.artsigntk.ui.view.TabStripView;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  * Hosts three TdzFragment tabs in frame_container. Switching tabs uses show and hide, so each tab
  * keeps its instance and state.
  */
-public class ExamFragment extends BaseFragment implements SizeCallback {
+public class ExamFragment extends BaseFragment implements TabChangeListener {
     @BindView(R.id.tab_strip)
     TabStripView tabStrip;
     Unbinder unbinder;
@@ -55,7 +55,7 @@ public class ExamFragment extends BaseFragment implements SizeCallback {
     }
 
     @Override
-    public void onSize(int oldPos, int newPos) {
+    public void onTabChange(int oldPos, int newPos) {
         switchTab(oldPos,newPos);
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melretia.artsigntk.R;
-import com.melretia.artsigntk.ui.listener.SizeCallback;
+import com.melretia.artsigntk.ui.listener.TabChangeListener;
 import com.melretia.artsigntk.utils.AppUtil;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class TabStripView extends LinearLayout {
     private int txtSize;
     private boolean isTxtBold;
     private List<TextView> txts;
-    private SizeCallback listener;
+    private TabChangeListener listener;
     private List<String> mData;
     private int lastPos =0;
     private int containerWidth;
@@ -108,7 +108,7 @@ public class TabStripView extends LinearLayout {
         lastPos = pos;
     }
 
-    public void setTabChangeListener(SizeCallback listener) {
+    public void setTabChangeListener(TabChangeListener listener) {
         this.listener = listener;
     }
     private void addItems() {
@@ -153,7 +153,7 @@ public class TabStripView extends LinearLayout {
         }else {
             jumpScaleTransition(pos);
         }
-        if (listener != null)listener.onSize(lastPos,pos);
+        if (listener != null)listener.onTabChange(lastPos,pos);
         setStyle(pos);
         lastPos = pos;
     }
