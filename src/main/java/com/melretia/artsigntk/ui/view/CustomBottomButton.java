@@ -23,9 +23,9 @@ public class CustomBottomButton extends RelativeLayout {
     public CustomBottomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomBottomButton);
-        // The first styleable attribute is read as the label. When it is absent, the button shows
+        // The text attribute is read as the label. When it is absent, the button shows
         // "确定".
-        String txt = array.getString(0);
+        String txt = array.getString(R.styleable.CustomBottomButton_cbb0_text);
         array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_buttom_button, this, true);

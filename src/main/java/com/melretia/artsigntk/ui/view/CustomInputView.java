@@ -34,13 +34,12 @@ public class CustomInputView extends RelativeLayout {
     public CustomInputView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomInputView);
-        // The indices follow the styleable order: 0 height, 1 title size, 2 content size, 3 hint
-        // size, 4 style. Defaults are given in dp and converted to px.
-        itemStyle = array.getInteger(4, TxtAndImgStyle);
-        viewHeight = array.getDimensionPixelSize(0, AppUtil.dpToPx(context, 68f));
-        titleSize = array.getDimensionPixelSize(1, AppUtil.dpToPx(context, 18f));
-        hintSize = array.getDimensionPixelSize(3, AppUtil.dpToPx(context, 17f));
-        contentSize = array.getDimensionPixelSize(2, AppUtil.dpToPx(context, 17f));
+        // Defaults are given in dp and converted to px.
+        itemStyle = array.getInteger(R.styleable.CustomInputView_civ4_itemStyle, TxtAndImgStyle);
+        viewHeight = array.getDimensionPixelSize(R.styleable.CustomInputView_civ0_viewHeight, AppUtil.dpToPx(context, 68f));
+        titleSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ1_titleSize, AppUtil.dpToPx(context, 18f));
+        hintSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ3_hintSize, AppUtil.dpToPx(context, 17f));
+        contentSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ2_contentSize, AppUtil.dpToPx(context, 17f));
         array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_custom_input, this, true);

@@ -36,11 +36,9 @@ public class CustomToolBarView extends RelativeLayout {
         super(context, attrs);
         //获取在xml文件中设置属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolBarView);
-        // Indexes 0–2 are positions in the R.styleable.CustomToolBarView array, not attribute ids,
-        // so they must follow that array's order.
-        int imgCloseSrc = typedArray.getResourceId(0, R.drawable.exam_back_black);
-        String toolbarTitle = typedArray.getString(2);
-        boolean showLine = typedArray.getBoolean(1, false);
+        int imgCloseSrc = typedArray.getResourceId(R.styleable.CustomToolBarView_ctb0_closeIcon, R.drawable.exam_back_black);
+        String toolbarTitle = typedArray.getString(R.styleable.CustomToolBarView_ctb2_title);
+        boolean showLine = typedArray.getBoolean(R.styleable.CustomToolBarView_ctb1_showLine, false);
         // Every read has to happen before recycle(), because the TypedArray must not be used after
         // it is returned.
         typedArray.recycle();

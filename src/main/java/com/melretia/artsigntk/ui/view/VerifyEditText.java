@@ -23,7 +23,7 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
     private Drawable drawable;
     private Drawable wrongDrawable;
     /**
-     * Values correspond to the integer read from attribute index 1; its default 1 is Type_Phone.
+     * Values correspond to the integer read from the type attribute; its default 1 is Type_Phone.
      */
     public static int Type_Phone = 1;
     public static int Type_Id = 2;
@@ -41,9 +41,9 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.edit_type);
-        type = a.getInt(1, 1);
-        int wrongStyle = a.getResourceId(2, R.drawable.login_hint);
-        int rightStyle = a.getResourceId(0, R.drawable.right);
+        type = a.getInt(R.styleable.edit_type_vet1_type, 1);
+        int wrongStyle = a.getResourceId(R.styleable.edit_type_vet2_wrongIcon, R.drawable.login_hint);
+        int rightStyle = a.getResourceId(R.styleable.edit_type_vet0_rightIcon, R.drawable.right);
 
         drawable = context.getResources().getDrawable(rightStyle);
         wrongDrawable = context.getResources().getDrawable(wrongStyle);
