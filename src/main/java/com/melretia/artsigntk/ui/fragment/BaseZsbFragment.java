@@ -67,12 +67,12 @@ public class BaseZsbFragment extends BaseFragment {
             // Example: [A,B,C,D,P] with P titled 钢琴伴奏 becomes [A,B,C,D], then P' is inserted at
             // index 2, giving [A,B,P',C,D]. At least three rows are needed for the insert.
             if(entry.getTitle().equals("钢琴伴奏")){
-                EnrollInfoEntry entry1=new EnrollInfoEntry();
-                entry1.setTitle("钢琴伴奏");
-                entry1.setContent(entry.getContent());
-                entry1.setItemType(EnrollInfoEntry.Type_List);
+                EnrollInfoEntry pianoEntry=new EnrollInfoEntry();
+                pianoEntry.setTitle("钢琴伴奏");
+                pianoEntry.setContent(entry.getContent());
+                pianoEntry.setItemType(EnrollInfoEntry.Type_List);
                 enrollInfos.remove(enrollInfos.size()-1);
-                enrollInfos.add(enrollInfos.size()-2,entry1);
+                enrollInfos.add(enrollInfos.size()-2,pianoEntry);
             }
             Gson gson =new Gson();
             String json = gson.toJson(jsonEntry);

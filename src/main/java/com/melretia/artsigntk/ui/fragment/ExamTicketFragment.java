@@ -48,10 +48,10 @@ public class ExamTicketFragment extends BaseExamTicketFragment implements BaseQu
      * The type is stored under ticketTypeKey so onCreateView can read it back. Fragments made
      * without this factory have no arguments, and ticketType stays null.
      */
-    public static ExamTicketFragment newInstance(String s) {
+    public static ExamTicketFragment newInstance(String ticketType) {
         ExamTicketFragment fragment = new ExamTicketFragment();
         Bundle args = new Bundle();
-        args.putString(BaseExamTicketFragment.ticketTypeKey, s);
+        args.putString(BaseExamTicketFragment.ticketTypeKey, ticketType);
         fragment.setArguments(args);
         return fragment;
     }

@@ -93,23 +93,23 @@ public class TkDetailFragment extends BaseTkFragment {
 
     private void buildEnrollItems(SelectTimeEventEntry event) {
         enrollItems=new ArrayList<>();
-        EnrollInfoEntry item1=new EnrollInfoEntry();
-        item1.setItemType(EnrollInfoEntry.Type_List);
-        item1.setTitle("报考专业");
-        item1.setContent(majorInfo.getMajorName());
-        enrollItems.add(item1);
+        EnrollInfoEntry majorItem=new EnrollInfoEntry();
+        majorItem.setItemType(EnrollInfoEntry.Type_List);
+        majorItem.setTitle("报考专业");
+        majorItem.setContent(majorInfo.getMajorName());
+        enrollItems.add(majorItem);
 
-        EnrollInfoEntry item2=new EnrollInfoEntry();
-        item2.setItemType(EnrollInfoEntry.Type_List);
-        item2.setTitle("考试时间");
-        item2.setContent(event.getTime());
-        enrollItems.add(item2);
+        EnrollInfoEntry timeItem=new EnrollInfoEntry();
+        timeItem.setItemType(EnrollInfoEntry.Type_List);
+        timeItem.setTitle("考试时间");
+        timeItem.setContent(event.getTime());
+        enrollItems.add(timeItem);
 
-        EnrollInfoEntry item3=new EnrollInfoEntry();
-        item3.setItemType(BindInfoListEntry.Type_list);
-        item3.setTitle("考点");
-        item3.setContent(majorInfo.getPointName());
-        enrollItems.add(item3);
+        EnrollInfoEntry pointItem=new EnrollInfoEntry();
+        pointItem.setItemType(BindInfoListEntry.Type_list);
+        pointItem.setTitle("考点");
+        pointItem.setContent(majorInfo.getPointName());
+        enrollItems.add(pointItem);
     }
 
     @Override

@@ -92,19 +92,19 @@ public class TkMusicQYFragment extends BaseTkFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_singName:
-                Intent intent2 = new Intent(getContext(), DanceNameActivity.class);
-                intent2.putExtra("data", btnSingName.getText());
+                Intent singNameIntent = new Intent(getContext(), DanceNameActivity.class);
+                singNameIntent.putExtra("data", btnSingName.getText());
                 // The same code goes out as an extra and as the request code. onActivityResult
                 // switches on resultCode, so the picker must send this code back as its result
                 // code.
-                intent2.putExtra("code", 301);
-                intent2.putExtra("title", titles[1]);
-                startActivityForResultWithAnim(intent2, 301, animalRight);
+                singNameIntent.putExtra("code", 301);
+                singNameIntent.putExtra("title", titles[1]);
+                startActivityForResultWithAnim(singNameIntent, 301, animalRight);
                 break;
             case R.id.btn_singLevel:
-                Intent intent3 = new Intent(getContext(), SingLevalActivity.class);
-                intent3.putExtra("code", 303);
-                startActivityForResultWithAnim(intent3, 303, animalRight);
+                Intent levelIntent = new Intent(getContext(), SingLevalActivity.class);
+                levelIntent.putExtra("code", 303);
+                startActivityForResultWithAnim(levelIntent, 303, animalRight);
                 break;
             case R.id.btn_examTime:
                 Intent intent = new Intent(getContext(), SelectDateActivity.class);
@@ -145,10 +145,9 @@ public class TkMusicQYFragment extends BaseTkFragment {
 
         // This runs after every result, so the listener fires on each change that leaves the form
         // complete, not just once.
-        boolean text = checkAllFilled();
-        if (text) {
-            String s = new Gson().toJson(jsonEntry);
-            listener.onEnrollList(s,enrollInfos);
+        if (checkAllFilled()) {
+            String json = new Gson().toJson(jsonEntry);
+            listener.onEnrollList(json,enrollInfos);
         }
     }
 
@@ -163,10 +162,9 @@ public class TkMusicQYFragment extends BaseTkFragment {
             enrollInfos.get(3).setTitle("考试时间");
             enrollInfos.get(3).setContent(selectTimeEventEntry.getTime());
             jsonEntry.setExamId(Long.valueOf(selectTimeEventEntry.getExam_id()));
-            boolean text = checkAllFilled();
-            if (text) {
-                String s = new Gson().toJson(jsonEntry);
-                listener.onEnrollList(s,enrollInfos);
+            if (checkAllFilled()) {
+                String json = new Gson().toJson(jsonEntry);
+                listener.onEnrollList(json,enrollInfos);
             }
         }
     }

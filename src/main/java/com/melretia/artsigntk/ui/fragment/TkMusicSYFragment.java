@@ -93,33 +93,33 @@ public class TkMusicSYFragment extends BaseTkFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_singName:
-                Intent intent2 = new Intent(getContext(), DanceNameActivity.class);
-                intent2.putExtra("data", btnSingName.getText());
+                Intent singNameIntent = new Intent(getContext(), DanceNameActivity.class);
+                singNameIntent.putExtra("data", btnSingName.getText());
                 // Song, original key and sung key all open DanceNameActivity. Only the code and
                 // title extras tell them apart, and the code must come back as resultCode.
-                intent2.putExtra("code", 301);
-                intent2.putExtra("title", titles[1]);
-                startActivityForResultWithAnim(intent2, 301, animalRight);
+                singNameIntent.putExtra("code", 301);
+                singNameIntent.putExtra("title", titles[1]);
+                startActivityForResultWithAnim(singNameIntent, 301, animalRight);
                 break;
             case R.id.btn_yuanDiao:
-                Intent intent1 = new Intent(getContext(), DanceNameActivity.class);
-                intent1.putExtra("data", btnYuanDiao.getText());
-                intent1.putExtra("code", 302);
-                intent1.putExtra("title", titles[2]);
-                startActivityForResultWithAnim(intent1, 302, animalRight);
+                Intent yuanDiaoIntent = new Intent(getContext(), DanceNameActivity.class);
+                yuanDiaoIntent.putExtra("data", btnYuanDiao.getText());
+                yuanDiaoIntent.putExtra("code", 302);
+                yuanDiaoIntent.putExtra("title", titles[2]);
+                startActivityForResultWithAnim(yuanDiaoIntent, 302, animalRight);
                 break;
             case R.id.btn_singDiao:
-                Intent intent3 = new Intent(getContext(), DanceNameActivity.class);
-                intent3.putExtra("data", btnSingDiao.getText());
-                intent3.putExtra("code", 303);
-                intent3.putExtra("title", titles[3]);
-                startActivityForResultWithAnim(intent3, 303, animalRight);
+                Intent singDiaoIntent = new Intent(getContext(), DanceNameActivity.class);
+                singDiaoIntent.putExtra("data", btnSingDiao.getText());
+                singDiaoIntent.putExtra("code", 303);
+                singDiaoIntent.putExtra("title", titles[3]);
+                startActivityForResultWithAnim(singDiaoIntent, 303, animalRight);
                 break;
             case R.id.btn_singLevel:
-                Intent intent4 = new Intent(getContext(), SingLevalActivity.class);
+                Intent levelIntent = new Intent(getContext(), SingLevalActivity.class);
                 // Codes are per fragment: level is 304 here but 303 in TkMusicQYFragment.
-                intent4.putExtra("code", 304);
-                startActivityForResultWithAnim(intent4, 304, animalRight);
+                levelIntent.putExtra("code", 304);
+                startActivityForResultWithAnim(levelIntent, 304, animalRight);
                 break;
             case R.id.btn_examTime:
                 Intent intent = new Intent(getContext(), SelectDateActivity.class);
@@ -129,9 +129,9 @@ public class TkMusicSYFragment extends BaseTkFragment {
                 startActivityWithAnim(intent, animalRight);
                 break;
             case R.id.btn_banZou:
-                Intent intent5 = new Intent(getContext(), BanZouActivity.class);
-                intent5.putExtra("code", 305);
-                startActivityForResultWithAnim(intent5, 305, animalRight);
+                Intent banZouIntent = new Intent(getContext(), BanZouActivity.class);
+                banZouIntent.putExtra("code", 305);
+                startActivityForResultWithAnim(banZouIntent, 305, animalRight);
                 break;
         }
 
@@ -183,10 +183,9 @@ public class TkMusicSYFragment extends BaseTkFragment {
         }
         // Fires the listener after every result that leaves the form complete, possibly many
         // times.
-        boolean text = checkAllFilled();
-        if (text) {
-            String s = new Gson().toJson(jsonEntry);
-            listener.onEnrollList(s,enrollInfos);
+        if (checkAllFilled()) {
+            String json = new Gson().toJson(jsonEntry);
+            listener.onEnrollList(json,enrollInfos);
         }
     }
 
@@ -197,10 +196,9 @@ public class TkMusicSYFragment extends BaseTkFragment {
             btnExamTime.setContent(selectTimeEventEntry.getTime());
             enrollInfos.get(6).setContent(selectTimeEventEntry.getTime());
             jsonEntry.setExamId(Long.valueOf(selectTimeEventEntry.getExam_id()));
-            boolean text = checkAllFilled();
-            if (text) {
-                String s = new Gson().toJson(jsonEntry);
-                listener.onEnrollList(s,enrollInfos);
+            if (checkAllFilled()) {
+                String json = new Gson().toJson(jsonEntry);
+                listener.onEnrollList(json,enrollInfos);
             }
         }
     }

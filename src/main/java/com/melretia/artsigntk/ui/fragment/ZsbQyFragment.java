@@ -78,11 +78,11 @@ public class ZsbQyFragment extends BaseZsbFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_singName:
-                Intent intent2 = new Intent(getContext(), DanceNameActivity.class);
-                intent2.putExtra("data", btnSingName.getText());
-                intent2.putExtra("code", 301);
-                intent2.putExtra("title", titles[1]);
-                startActivityForResultWithAnim(intent2, 301, animalRight);
+                Intent singNameIntent = new Intent(getContext(), DanceNameActivity.class);
+                singNameIntent.putExtra("data", btnSingName.getText());
+                singNameIntent.putExtra("code", 301);
+                singNameIntent.putExtra("title", titles[1]);
+                startActivityForResultWithAnim(singNameIntent, 301, animalRight);
                 break;
             case R.id.btn_examTime:
                 Intent intent = new Intent(getContext(), SelectDateActivity.class);

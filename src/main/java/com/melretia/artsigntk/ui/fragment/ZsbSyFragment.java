@@ -108,17 +108,17 @@ public class ZsbSyFragment extends BaseZsbFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // A return with no data leaves every field unchanged and skips the completeness check.
         if (data == null) return;
-        String s = data.getStringExtra("data");
+        String content = data.getStringExtra("data");
         if (resultCode == 301) {
-            btnSingName.setContent(s);
-            enrollInfos.get(1).setContent(s);
-            jsonEntry.setSong(s);
+            btnSingName.setContent(content);
+            enrollInfos.get(1).setContent(content);
+            jsonEntry.setSong(content);
         } else if (resultCode == 302) {
 
-            btnBanZou.setContent(s);
-            enrollInfos.get(2).setContent(s);
+            btnBanZou.setContent(content);
+            enrollInfos.get(2).setContent(content);
             // pianoNeed is 1 only for the exact text "需要"; any other returned text gives 2.
-            jsonEntry.setPianoNeed(s.equals("需要") ? 1 : 2);
+            jsonEntry.setPianoNeed(content.equals("需要") ? 1 : 2);
         }
         // Only once checkAllFilled passes does the listener get jsonEntry serialised as JSON,
         // together with the display list.
@@ -140,10 +140,10 @@ public class ZsbSyFragment extends BaseZsbFragment {
         }
     }
 
-    public static ZsbSyFragment newInstance(TKEntry.MajorInfosBean self) {
+    public static ZsbSyFragment newInstance(TKEntry.MajorInfosBean majorInfo) {
 
         Bundle args = new Bundle();
-        args.putSerializable("DATA", self);
+        args.putSerializable("DATA", majorInfo);
         ZsbSyFragment fragment = new ZsbSyFragment();
         fragment.setArguments(args);
         return fragment;

@@ -109,18 +109,18 @@ public class ZsbWdFragment extends BaseZsbFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null) return;
-        String s = data.getStringExtra("data");
+        String content = data.getStringExtra("data");
         if (resultCode == 301) {
-            btnQuMu.setContent(s);
-            enrollInfos.get(1).setContent(s);
-            jsonEntry.setSong(s);
+            btnQuMu.setContent(content);
+            enrollInfos.get(1).setContent(content);
+            jsonEntry.setSong(content);
         } else if (resultCode == 302) {
-            // This reads the same extra as s; it holds the genre label shown on the button.
-            String dataTash = data.getStringExtra("data");
+            // This reads the same extra as content; it holds the genre label shown on the button.
+            String tiCai = data.getStringExtra("data");
             // genre ids are 1-based, list positions 0-based
             int pos = data.getIntExtra("pos", 0) + 1;
-            btnTiCai.setContent(dataTash);
-            enrollInfos.get(2).setContent(dataTash);
+            btnTiCai.setContent(tiCai);
+            enrollInfos.get(2).setContent(tiCai);
             // A missing "pos" extra counts as 0, which gives genre id 1.
             jsonEntry.setDanceGenreId((long) pos);
         }
@@ -140,10 +140,10 @@ public class ZsbWdFragment extends BaseZsbFragment {
         }
     }
 
-    public static ZsbWdFragment newInstance(TKEntry.MajorInfosBean self) {
+    public static ZsbWdFragment newInstance(TKEntry.MajorInfosBean majorInfo) {
 
         Bundle args = new Bundle();
-        args.putSerializable("DATA", self);
+        args.putSerializable("DATA", majorInfo);
         ZsbWdFragment fragment = new ZsbWdFragment();
         fragment.setArguments(args);
         return fragment;
