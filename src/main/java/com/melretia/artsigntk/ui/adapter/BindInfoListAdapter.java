@@ -40,12 +40,12 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
         } else {
             // The footer empties content_container, then adds one right-aligned TextView per major
             // and a spacer view. An empty list leaves only the spacer.
-            List<String> mList = item.getMajors();
+            List<String> majors = item.getMajors();
             helper.setText(R.id.tv_title, "统考科目");
             LinearLayout layout = helper.getView(R.id.content_container);
             layout.removeAllViews();
-            for (int i = 0; i < mList.size(); i++)
-                addMajorText(layout, mList.get(i));
+            for (int i = 0; i < majors.size(); i++)
+                addMajorText(layout, majors.get(i));
             addDivider(layout);
         }
     }
@@ -82,8 +82,8 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
         layout.addView(textView);
         // This cast only works after addView. LinearLayout swaps the plain ViewGroup.LayoutParams
         // for its own LinearLayout.LayoutParams when the child is added.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) textView.getLayoutParams();
-        params1.bottomMargin = (int) mContext.getResources().getDimension(R.dimen.y3);
-        textView.setLayoutParams(params1);
+        LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+        linearParams.bottomMargin = (int) mContext.getResources().getDimension(R.dimen.y3);
+        textView.setLayoutParams(linearParams);
     }
 }

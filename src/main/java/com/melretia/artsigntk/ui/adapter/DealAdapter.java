@@ -25,11 +25,11 @@ public class DealAdapter extends BaseQuickAdapter<DealEntry.OrderInfoListBean, B
 
 
     protected void bindOrder(BaseViewHolder helper, DealEntry.OrderInfoListBean item) {
-        String s = item.getSubject();
+        String subject = item.getSubject();
         // Subject is a comma list: school, class, then extra services. A null subject becomes "",
         // which splits to one empty segment.
-        String str = s == null ? "" : s;
-        String[] split = str.split(",");
+        String subjectText = subject == null ? "" : subject;
+        String[] split = subjectText.split(",");
         helper.setText(R.id.tv_schoolName, getSegment(split, 0))
                 .setText(R.id.tv_className, getSegment(split, 1))
                 .setText(R.id.tv_count, formatCount(item.getItemCount()))

@@ -22,7 +22,6 @@ public class KeFuAdapter extends BaseQuickAdapter<KeFuEntry.CssBean, BaseViewHol
     }
 
     protected void bindContact(BaseViewHolder helper, KeFuEntry.CssBean item) {
-        helper.getAdapterPosition();
         // State 1 is shown as a phone line, and the wechat field is used as the number. Any other
         // state is shown as a WeChat contact, with the copy action visible.
         if (item.getState() == 1) {

@@ -29,7 +29,7 @@ public class MineAdapter extends BaseQuickAdapter<DbMineMenu, BaseViewHolder> {
         // Icons come from a map keyed by menu name. A name with no entry leaves the image
         // background unchanged.
         if (AppPrefs.getMineMenuIcons().get(item.getMenuName()) != null) {
-            img.setBackgroundResource((Integer) AppPrefs.getMineMenuIcons().get(item.getMenuName()));
+            img.setBackgroundResource(AppPrefs.getMineMenuIcons().get(item.getMenuName()));
         }
 
     }

@@ -23,22 +23,22 @@ public class PushReceiver extends AliyunMessageIntentService {
     }
 
     @Override
-    public void onNotification(Context context, String s, String s1, Map<String, String> map) {
+    public void onNotification(Context context, String title, String summary, Map<String, String> map) {
 
     }
 
     @Override
-    protected void onNotificationOpened(Context context, String s, String s1, String extraMap) {
+    protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
     }
 
     /**
-     * The extra map is parsed as JSON and its "msgId" entry is passed on, with the second string
-     * as the title. A missing key gives a null msgId.
+     * The extra map is parsed as JSON and its "msgId" entry is passed on, with the summary as the
+     * title. A missing key gives a null msgId.
      */
     @Override
-    protected void onNotificationClickedWithNoAction(Context context, String s, String s1, String extraMap) {
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
         // 通知被点击了
-        openMessageDetail(context, (String) new Gson().fromJson(extraMap, Map.class).get("msgId"), s1);
+        openMessageDetail(context, (String) new Gson().fromJson(extraMap, Map.class).get("msgId"), summary);
     }
 
     /**
@@ -62,10 +62,10 @@ public class PushReceiver extends AliyunMessageIntentService {
             if (LoginActivity.currentInstance == null) {
                 Intent intent = new Intent(context, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                Intent intent1 = new Intent(context, MsgDetailActivity.class);
-                intent1.putExtra("title", title);
-                intent1.putExtra("msgId", msgId);
-                context.startActivities(new Intent[]{intent, intent1});
+                Intent detailIntent = new Intent(context, MsgDetailActivity.class);
+                detailIntent.putExtra("title", title);
+                detailIntent.putExtra("msgId", msgId);
+                context.startActivities(new Intent[]{intent, detailIntent});
             } else {
                 // A login screen is open, so the message is not shown and the user is told to log
                 // in and view it in messages.
@@ -75,7 +75,7 @@ public class PushReceiver extends AliyunMessageIntentService {
     }
 
     @Override
-    protected void onNotificationRemoved(Context context, String s) {
+    protected void onNotificationRemoved(Context context, String messageId) {
 
     }
 
