@@ -213,7 +213,7 @@ public class SportMainFragment extends BaseFragment implements BaseQuickAdapter.
         // From API 23 the school image is shared with the detail screen; older versions use the
         // slide animation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ImageView schoolImage = (ImageView) view.findViewById(R.id.img_school);
+            ImageView schoolImage = view.findViewById(R.id.img_school);
             ActivityCompat.startActivity(getActivity(), intent, makeSceneTransitionOptions(schoolImage).toBundle());
         } else {
             startActivityWithAnim(intent, animalRight);

@@ -44,10 +44,10 @@ public class CustomToolBarView extends RelativeLayout {
         typedArray.recycle();
         //加载布局文件
         LayoutInflater.from(context).inflate(R.layout.view_custom_toolbar, this, true);
-        close = (LinearLayout) findViewById(R.id.close);
-        tvTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        close = findViewById(R.id.close);
+        tvTitle = findViewById(R.id.tv_toolbar_title);
         viewBottom = findViewById(R.id.line);
-        imgClose = (ImageView) findViewById(R.id.img_close);
+        imgClose = findViewById(R.id.img_close);
         // The line is shown only when the XML asks for it, since showLine defaults to false.
         if (showLine) {
             viewBottom.setVisibility(VISIBLE);

@@ -20,11 +20,11 @@ public class DealDetailListView extends LinearLayout {
     public DealDetailListView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_deal_detail_list, this, true);
-        tvSchoolName = (TextView) findViewById(R.id.tv_deal_schoolName);
-        tvMoney = (TextView) findViewById(R.id.tv_deal_money);
-        tvMajorName = (TextView) findViewById(R.id.tv_deal_majorName);
-        tvCount = (TextView) findViewById(R.id.tv_deal_count);
-        tvHandle = (TextView) findViewById(R.id.tv_deal_handle);
+        tvSchoolName = findViewById(R.id.tv_deal_schoolName);
+        tvMoney = findViewById(R.id.tv_deal_money);
+        tvMajorName = findViewById(R.id.tv_deal_majorName);
+        tvCount = findViewById(R.id.tv_deal_count);
+        tvHandle = findViewById(R.id.tv_deal_handle);
     }
 
     /**

@@ -87,11 +87,11 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
         // 加载布局文件
         LayoutInflater.from(context).inflate(R.layout.view_delete_edit, this,
                 true);
-        etText = (EditText) findViewById(R.id.et_name);
-        close = (RelativeLayout) findViewById(R.id.delete_close);
+        etText = findViewById(R.id.et_name);
+        close = findViewById(R.id.delete_close);
         bottomLine = findViewById(R.id.bottom_line);
-        imgClose = (ImageView) findViewById(R.id.img_close);
-        tvEmail = (TextView) findViewById(R.id.tv_email);
+        imgClose = findViewById(R.id.img_close);
+        tvEmail = findViewById(R.id.tv_email);
 
         etText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
         if (imgCloseSrc == -1) {

@@ -71,14 +71,14 @@ public class DialogVerificationView {
         View view = View.inflate(ctx, R.layout.item_dialog_yanzheng, null);
 
         mDialog.setView(view, 0, 0, 0, 0);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.close);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        EditText etYanZheng = (EditText) view.findViewById(R.id.et_yanzheng);
+        LinearLayout layout = view.findViewById(R.id.close);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        EditText etYanZheng = view.findViewById(R.id.et_yanzheng);
         etYanZheng.setHint(ToastUtil.buildSizedText("请输入图中数字", 18));
-        tvYanzheng = (TextView) view.findViewById(R.id.tv_yanzheng);
+        tvYanzheng = view.findViewById(R.id.tv_yanzheng);
         tvTitle.setVisibility(View.INVISIBLE);
         tvYanzheng.setText(codeBuilder.toString());
-        Button button = (Button) view.findViewById(R.id.check);
+        Button button = view.findViewById(R.id.check);
 
         layout.setOnClickListener(new View.OnClickListener() {
             @Override

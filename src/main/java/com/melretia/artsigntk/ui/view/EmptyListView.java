@@ -21,8 +21,8 @@ public class EmptyListView extends LinearLayout {
     public EmptyListView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.view_list_empty, this, true);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        button = (Button) findViewById(R.id.btn_ticket_List);
+        tvTitle = findViewById(R.id.tv_title);
+        button = findViewById(R.id.btn_ticket_List);
         // It fills its parent unless it is added with other layout params.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));

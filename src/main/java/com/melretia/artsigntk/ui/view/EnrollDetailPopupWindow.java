@@ -33,7 +33,7 @@ public class EnrollDetailPopupWindow extends PopupWindow {
     }
 
     private void initView(View contentView) {
-        scrollView = (EnrollDetailScrollView) contentView.findViewById(R.id.scrollView);
+        scrollView = contentView.findViewById(R.id.scrollView);
     }
 
     public void setData(List<MoneyDetailEntry> moneyDetailEntry) {

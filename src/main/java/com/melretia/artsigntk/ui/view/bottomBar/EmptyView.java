@@ -31,9 +31,9 @@ public class EmptyView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         // Inflation must come before the findViewById lookups.
         LayoutInflater.from(context).inflate(R.layout.state_no_network, this, true);
-        btnRefresh = (Button) findViewById(R.id.btn_refresh);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        imgBgTitle = (ImageView) findViewById(R.id.img_bg);
+        btnRefresh = findViewById(R.id.btn_refresh);
+        tvTitle = findViewById(R.id.tv_title);
+        imgBgTitle = findViewById(R.id.img_bg);
     }
 
     /**
