@@ -103,8 +103,8 @@ public class BottomDialog{
         return this;
     }
 
-    public BottomDialog setBtnVisible(boolean how) {
-        tvLogin.setVisibility(how ? View.VISIBLE : View.GONE);
+    public BottomDialog setBtnVisible(boolean visible) {
+        tvLogin.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 

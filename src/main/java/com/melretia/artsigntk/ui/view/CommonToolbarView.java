@@ -45,10 +45,10 @@ public class CommonToolbarView extends RelativeLayout {
         rlMain = findViewById(R.id.rl_main);
 
         //获取本来高度
-        RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) btnLeft.getLayoutParams();
+        RelativeLayout.LayoutParams buttonParams = (RelativeLayout.LayoutParams) btnLeft.getLayoutParams();
         // This is the height in pixels from the XML params. A match_parent or wrap_content height
         // would be a negative constant here.
-        int nHeight = lp1.height;
+        int buttonHeight = buttonParams.height;
 
         // From API 23 the spacer is shown at status bar height and added to the total. For
         // example, a 144 px button row with a 72 px status bar gives 216.
@@ -58,11 +58,11 @@ public class CommonToolbarView extends RelativeLayout {
             params.height = this.getStatusBarHeight();
             stateView.setLayoutParams(params);
 
-            height = nHeight + getStatusBarHeight();
+            height = buttonHeight + getStatusBarHeight();
         } else {
             // Below API 23 the spacer is hidden and the height is the button row alone.
             stateView.setVisibility(GONE);
-            height = nHeight ;
+            height = buttonHeight ;
         }
 
 

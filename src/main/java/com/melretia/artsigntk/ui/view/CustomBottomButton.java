@@ -43,8 +43,8 @@ public class CustomBottomButton extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setBtnEnable(boolean how) {
-        btn.setEnabled(how);
+    public void setBtnEnable(boolean enabled) {
+        btn.setEnabled(enabled);
     }
 
     public void setBtnClickListener(BottomBtnClickListener listener) {

@@ -96,16 +96,16 @@ public class CustomToolBarView extends RelativeLayout {
         viewBottom.setLayoutParams(layoutParams);
         // The width grows from 0 to targetWidth px over 500 ms. The same LayoutParams object is
         // changed on every frame, and setLayoutParams makes the view lay out again.
-        ValueAnimator anim1 = ValueAnimator.ofInt(0, targetWidth);
-        anim1.addUpdateListener(animation -> {
+        ValueAnimator animator = ValueAnimator.ofInt(0, targetWidth);
+        animator.addUpdateListener(animation -> {
             int curValue = (Integer) animation.getAnimatedValue();
             //动态改变布局的宽
             layoutParams.width = curValue;
             //重新布局
             viewBottom.setLayoutParams(layoutParams);
         });
-        anim1.setDuration(500);
-        anim1.start();
+        animator.setDuration(500);
+        animator.start();
     }
 
     public void setTitleStyle(boolean isBold) {

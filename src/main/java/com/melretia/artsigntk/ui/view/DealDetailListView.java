@@ -14,7 +14,7 @@ import com.melretia.artsigntk.R;
  */
 public class DealDetailListView extends LinearLayout {
 
-    private int itemTypes;
+    private int itemType;
     private TextView tvCount, tvHandle, tvSchoolName, tvMoney, tvMajorName;
 
     public DealDetailListView(Context context) {
@@ -32,7 +32,7 @@ public class DealDetailListView extends LinearLayout {
      * 1 (准考证) or type 2 (使用说明). Any other type hides it.
      */
     public void setTxt(String schoolName, String money, String major, String count, int type, int isPerson, int isTerminate) {
-        itemTypes = type;
+        itemType = type;
         if (schoolName == null) {
             tvSchoolName.setText("");
         } else {
@@ -72,12 +72,12 @@ public class DealDetailListView extends LinearLayout {
 
 
     /**
-     * The listener is told true only when the type from the most recent setTxt was 1. itemTypes is
+     * The listener is told true only when the type from the most recent setTxt was 1. itemType is
      * read at click time, not when the listener is set.
      */
     public void setHandleClick(IClickListener iClickListener) {
         tvHandle.setOnClickListener(view -> {
-            if (itemTypes == 1) {
+            if (itemType == 1) {
                 iClickListener.onHandleClick(true);
             } else {
                 iClickListener.onHandleClick(false);

@@ -57,12 +57,12 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
 
     private ImageView imgClose;
     private TextView tvEmail;
-    private TextCallback mListener;
+    private TextCallback textListener;
     private EditText etText;
     private RelativeLayout close;
     private String currentText = "";
     private boolean hasFocus;
-    private EditMatchCallback listener;
+    private EditMatchCallback matchListener;
     private int lineColor;
     private int lineActiveColor;
 
@@ -185,8 +185,8 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
         initEditText();
     }
 
-    public void setOnTextChangedListener(TextCallback mListener) {
-        this.mListener = mListener;
+    public void setOnTextChangedListener(TextCallback textListener) {
+        this.textListener = textListener;
     }
 
     public void setTxt(String txt) {
@@ -253,7 +253,7 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
     };
 
     public void setListener(EditMatchCallback editMatchCallback) {
-        this.listener = editMatchCallback;
+        this.matchListener = editMatchCallback;
     }
 
 
@@ -301,8 +301,8 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (mListener != null) {
-            mListener.onText(s.toString());
+        if (textListener != null) {
+            textListener.onText(s.toString());
         }
         if (type == Type_Phone) {
             setPhoneZoom(s, start, before);
@@ -327,24 +327,24 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
         // currentText is what the focus listener checks when it decides whether to show the clear
         // button.
         currentText = editable.toString();
-        checkEditStrIsEmpty(editable);
+        checkInputComplete(editable);
     }
 
-    private void checkEditStrIsEmpty(Editable editable) {
-        if (listener == null) {
+    private void checkInputComplete(Editable editable) {
+        if (matchListener == null) {
             return;
         }
         // The value passed on is true when the input is complete: exactly 4 characters for a code,
         // 11 digits for a phone number ignoring spaces, or any text for other types.
-        boolean isEmpty;
+        boolean isComplete;
         if (type == Type_Code) {
-            isEmpty = editable.length() == 4;
+            isComplete = editable.length() == 4;
         } else if (type == Type_Phone) {
-            isEmpty = editable.toString().replace(" ", "").length() == 11;
+            isComplete = editable.toString().replace(" ", "").length() == 11;
         } else {
-            isEmpty = editable.length() > 0;
+            isComplete = editable.length() > 0;
         }
-        listener.verifyEditIsMatch(isEmpty);
+        matchListener.verifyEditIsMatch(isComplete);
 
     }
 
@@ -368,8 +368,8 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
                 stringBuilder.append(s.charAt(i));
                 // When the 4th or 9th character is not a space, a space is inserted before it.
                 if ((stringBuilder.length() == 4 || stringBuilder.length() == 9)) {
-                    char c2 = stringBuilder.charAt(stringBuilder.length() - 1);
-                    if (c2 != ' ') {
+                    char lastChar = stringBuilder.charAt(stringBuilder.length() - 1);
+                    if (lastChar != ' ') {
                         stringBuilder.insert(stringBuilder.length() - 1, ' ');
                     }
                 }

@@ -67,9 +67,9 @@ public class EnrollDetailScrollView extends MyScrollView {
         addView(childView);
         //顶部分割线
         View view = new View(getContext());
-        ViewGroup.LayoutParams lp_ = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        lp_.height = (int) getResources().getDimension(R.dimen.y1);
-        view.setLayoutParams(lp_);
+        ViewGroup.LayoutParams lineParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        lineParams.height = (int) getResources().getDimension(R.dimen.y1);
+        view.setLayoutParams(lineParams);
         childView.addView(view);
     }
 

@@ -23,7 +23,7 @@ public class ExamCommonView extends RelativeLayout {
 
     private TextView tvTitle;
     private ImageView imgContent;
-    private TextView tvTvContent;
+    private TextView tvTxtContent;
     private TextView tvHint;
     private RelativeLayout rootView;
 
@@ -62,12 +62,12 @@ public class ExamCommonView extends RelativeLayout {
         LayoutInflater.from(context).inflate(R.layout.view_common_exam, this, true);
         tvTitle = findViewById(R.id.tv_title);
         imgContent = findViewById(R.id.img_content);
-        tvTvContent = findViewById(R.id.tv_txt_contents);
+        tvTxtContent = findViewById(R.id.tv_txt_contents);
         tvHint = findViewById(R.id.tv_hint);
         rootView = findViewById(R.id.rl_main);
 
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
-        tvTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
+        tvTxtContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         tvHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = viewHeight;
@@ -82,14 +82,14 @@ public class ExamCommonView extends RelativeLayout {
             tvHint.setTextColor(contentColor);
             tvHint.setText(content);
         } else {
-            tvTvContent.setText(content);
-            tvTvContent.setTextColor(contentColor);
+            tvTxtContent.setText(content);
+            tvTxtContent.setTextColor(contentColor);
         }
         // Any style other than 1 falls into the text-only branch.
-        boolean isTxtStyle = itemStyle == TxtAndImgStyle;
-        tvTvContent.setVisibility(isTxtStyle ? GONE : VISIBLE);
-        tvHint.setVisibility(isTxtStyle ? VISIBLE : GONE);
-        imgContent.setVisibility(isTxtStyle ? VISIBLE : GONE);
+        boolean isTxtAndImgStyle = itemStyle == TxtAndImgStyle;
+        tvTxtContent.setVisibility(isTxtAndImgStyle ? GONE : VISIBLE);
+        tvHint.setVisibility(isTxtAndImgStyle ? VISIBLE : GONE);
+        imgContent.setVisibility(isTxtAndImgStyle ? VISIBLE : GONE);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ExamCommonView extends RelativeLayout {
                 tvHint.setTextColor(getResources().getColor(R.color.Green));
             }
         } else {
-            tvTvContent.setText("" + value);
+            tvTxtContent.setText("" + value);
         }
     }
 
@@ -129,7 +129,7 @@ public class ExamCommonView extends RelativeLayout {
                 return tvHint.getText().toString();
             }
         } else {
-            return tvTvContent.getText().toString();
+            return tvTxtContent.getText().toString();
         }
     }
 }

@@ -165,9 +165,9 @@ public class TabStripView extends LinearLayout {
         // line grows in the direction of travel.
         float pivotX=(pos>lastPos)?0:1.0f;
         setBottomLineLeftMargin(getLeftMarginByIndex(pos));
-        Animation animaton=new ScaleAnimation(0f,1.0f,1.0f,1.0f,Animation.RELATIVE_TO_SELF,pivotX,Animation.RELATIVE_TO_SELF,0.5f);
-        animaton.setDuration(250);
-        bottomLine.setAnimation(animaton);
+        Animation animation=new ScaleAnimation(0f,1.0f,1.0f,1.0f,Animation.RELATIVE_TO_SELF,pivotX,Animation.RELATIVE_TO_SELF,0.5f);
+        animation.setDuration(250);
+        bottomLine.setAnimation(animation);
     }
 
     /**
@@ -177,7 +177,7 @@ public class TabStripView extends LinearLayout {
         // Each animation frame reassigns the layout params, causing a relayout per frame over 250
         // ms.
         ValueAnimator valueAnimator= ValueAnimator.ofInt(getLeftMarginByIndex(lastPos),getLeftMarginByIndex(pos));
-        valueAnimator.addUpdateListener(valueAnimator1 -> setBottomLineLeftMargin((Integer) valueAnimator1.getAnimatedValue()));
+        valueAnimator.addUpdateListener(animator -> setBottomLineLeftMargin((Integer) animator.getAnimatedValue()));
         valueAnimator.setDuration(250);
         valueAnimator.start();
     }

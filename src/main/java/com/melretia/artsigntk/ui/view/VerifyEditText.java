@@ -122,13 +122,12 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
         // 13 characters means 11 digits plus two spaces. After removing spaces, the text must be 1
         // followed by 10 digits.
         if (string.length() == 13) {
-            String vertyLs = string;
-            vertyLs = vertyLs.replace(" ", "");
+            String digits = string.replace(" ", "");
             String regExp = "^1[0-9]{10}$"; //手机号码表达式
             //创建Pattern
             Pattern p = Pattern.compile(regExp);
             //创建Matcher
-            Matcher m = p.matcher(vertyLs);
+            Matcher m = p.matcher(digits);
             return m.matches();
         }
         return false;
@@ -155,15 +154,15 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Formatting happens here, before afterTextChanged validates the formatted text.
         if (type == Type_Phone)
-            setPhoneZoom(charSequence, i, i1);
+            setPhoneZoom(charSequence, start, before);
     }
 
     @Override

@@ -61,7 +61,7 @@ public class WxNumView extends LinearLayout {
         TextView txtView = createTxtView();
         txtView.setText(name);
         rl.addView(txtView);
-        TextView button = CreateButton();
+        TextView button = createButton();
         // Copies only the number, not the label.
         button.setOnClickListener(v -> {
             AppUtil.copyToClipboard(getContext(),num);
@@ -76,24 +76,24 @@ public class WxNumView extends LinearLayout {
         txtView.setTextColor(getResources().getColor(R.color.content_color));
         //根据dp来自定义的
         txtView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        params1.addRule(RelativeLayout.CENTER_VERTICAL);
-        txtView.setLayoutParams(params1);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        textParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        txtView.setLayoutParams(textParams);
         return txtView;
     }
 
     /**
      * A TextView acting as a button, vertically centred and aligned to the parent's right edge.
      */
-    private TextView CreateButton() {
+    private TextView createButton() {
         TextView btn = new TextView(getContext());
         btn.setText("复制");
         btn.setTextColor(getResources().getColor(R.color.Green));
         btn.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-        params2.addRule(RelativeLayout.CENTER_VERTICAL);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        btn.setLayoutParams(params2);
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
+        buttonParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        btn.setLayoutParams(buttonParams);
         return btn;
     }
 }
