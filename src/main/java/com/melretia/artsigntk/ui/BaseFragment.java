@@ -32,7 +32,7 @@ public class BaseFragment extends Fragment implements BaseView {
         if(emptyView==null){
             emptyView=new EmptyView(activity);
         }
-        emptyView.setImgBg(res);
+        emptyView.setState(res);
         return emptyView;
     }
 

@@ -173,7 +173,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
         verificationDialog = new DialogVerificationView(this);
         verificationDialog.setTimer();
         verificationDialog.setOkListener(this::openEnrollResult);
-        verificationDialog.CreateBuilder();
+        verificationDialog.show();
     }
 
 

@@ -51,8 +51,8 @@ public class DialogVerificationView {
         //随机生成4位数字
         Random random = new Random();
         for (int i = 0; i < 4; i++) {
-            int position = random.nextInt(10);
-            codeBuilder.append(position);
+            int digit = random.nextInt(10);
+            codeBuilder.append(digit);
         }
     }
 
@@ -63,10 +63,10 @@ public class DialogVerificationView {
 
 
     /**
-     * Each call inflates a new view and points tvYanzheng at it. CreateBuilder must run before
+     * Each call inflates a new view and points tvYanzheng at it. show must run before
      * changeImgCode or setTimer.
      */
-    public void CreateBuilder() {
+    public void show() {
 
         View view = View.inflate(ctx, R.layout.item_dialog_yanzheng, null);
 
