@@ -25,7 +25,7 @@ public class CustomBottomButton extends RelativeLayout {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomBottomButton);
         // The text attribute is read as the label. When it is absent, the button shows
         // "确定".
-        String txt = array.getString(R.styleable.CustomBottomButton_cbb0_text);
+        String txt = array.getString(R.styleable.CustomBottomButton_cbb_text);
         array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_buttom_button, this, true);

@@ -35,11 +35,11 @@ public class CustomInputView extends RelativeLayout {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomInputView);
         // Defaults are given in dp and converted to px.
-        itemStyle = array.getInteger(R.styleable.CustomInputView_civ4_itemStyle, TxtAndImgStyle);
-        viewHeight = array.getDimensionPixelSize(R.styleable.CustomInputView_civ0_viewHeight, AppUtil.dpToPx(context, 68f));
-        titleSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ1_titleSize, AppUtil.dpToPx(context, 18f));
-        hintSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ3_hintSize, AppUtil.dpToPx(context, 17f));
-        contentSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ2_contentSize, AppUtil.dpToPx(context, 17f));
+        itemStyle = array.getInteger(R.styleable.CustomInputView_civ_itemStyle, TxtAndImgStyle);
+        viewHeight = array.getDimensionPixelSize(R.styleable.CustomInputView_civ_viewHeight, AppUtil.dpToPx(context, 68f));
+        titleSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ_titleSize, AppUtil.dpToPx(context, 18f));
+        hintSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ_hintSize, AppUtil.dpToPx(context, 17f));
+        contentSize = array.getDimensionPixelSize(R.styleable.CustomInputView_civ_contentSize, AppUtil.dpToPx(context, 17f));
         array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_custom_input, this, true);

@@ -36,9 +36,9 @@ public class CustomToolBarView extends RelativeLayout {
         super(context, attrs);
         //获取在xml文件中设置属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolBarView);
-        int imgCloseSrc = typedArray.getResourceId(R.styleable.CustomToolBarView_ctb0_closeIcon, R.drawable.exam_back_black);
-        String toolbarTitle = typedArray.getString(R.styleable.CustomToolBarView_ctb2_title);
-        boolean showLine = typedArray.getBoolean(R.styleable.CustomToolBarView_ctb1_showLine, false);
+        int imgCloseSrc = typedArray.getResourceId(R.styleable.CustomToolBarView_ctb_closeIcon, R.drawable.exam_back_black);
+        String toolbarTitle = typedArray.getString(R.styleable.CustomToolBarView_ctb_title);
+        boolean showLine = typedArray.getBoolean(R.styleable.CustomToolBarView_ctb_showLine, false);
         // Every read has to happen before recycle(), because the TypedArray must not be used after
         // it is returned.
         typedArray.recycle();

@@ -73,12 +73,12 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
                 R.styleable.DeleteEditText);
         // When the type is missing it is -1, which falls to the default branch of initEditText: a
         // 50-character limit plus the emoji filter.
-        type = typedArray.getInt(R.styleable.DeleteEditText_det3_type, -1);
-        txtColor = typedArray.getColor(R.styleable.DeleteEditText_det1_textColor,
+        type = typedArray.getInt(R.styleable.DeleteEditText_det_type, -1);
+        txtColor = typedArray.getColor(R.styleable.DeleteEditText_det_textColor,
                 getResources().getColor(R.color.white));
         // -1 means no icon was given, so the default login_clear drawable is used.
-        imgCloseSrc = typedArray.getResourceId(R.styleable.DeleteEditText_det0_closeIcon, -1);
-        textSize = typedArray.getDimensionPixelSize(R.styleable.DeleteEditText_det2_textSize,
+        imgCloseSrc = typedArray.getResourceId(R.styleable.DeleteEditText_det_closeIcon, -1);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.DeleteEditText_det_textSize,
                 (int) getResources().getDimension(R.dimen.y16));
         // The size is read in px and converted to dp, because setTextSize below applies it as DIP.
         textSize = AppUtil.pxToDp(context, textSize);

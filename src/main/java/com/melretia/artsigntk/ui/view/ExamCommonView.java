@@ -46,17 +46,17 @@ public class ExamCommonView extends RelativeLayout {
     public ExamCommonView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExamCommonView);
-        title = typedArray.getString(R.styleable.ExamCommonView_ecv6_title);
-        content = typedArray.getString(R.styleable.ExamCommonView_ecv4_content);
-        contentColor = typedArray.getColor(R.styleable.ExamCommonView_ecv1_contentColor, Color.parseColor("#FF00897B"));
+        title = typedArray.getString(R.styleable.ExamCommonView_ecv_title);
+        content = typedArray.getString(R.styleable.ExamCommonView_ecv_content);
+        contentColor = typedArray.getColor(R.styleable.ExamCommonView_ecv_contentColor, Color.parseColor("#FF00897B"));
         // Style defaults to 1, the hint-and-image variant.
-        itemStyle = typedArray.getInt(R.styleable.ExamCommonView_ecv3_itemStyle, 1);
+        itemStyle = typedArray.getInt(R.styleable.ExamCommonView_ecv_itemStyle, 1);
         // Sizes are read as pixels and applied with COMPLEX_UNIT_PX. The defaults are 18dp, 17dp,
         // 17dp, and 77dp height.
-        titleSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv0_titleSize, AppUtil.dpToPx(context, 18.0F));
-        hintSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv5_hintSize, AppUtil.dpToPx(context, 17.0F));
-        contentSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv2_contentSize, AppUtil.dpToPx(context, 17.0F));
-        viewHeight = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv7_viewHeight, AppUtil.dpToPx(context, 77.0F));
+        titleSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_titleSize, AppUtil.dpToPx(context, 18.0F));
+        hintSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_hintSize, AppUtil.dpToPx(context, 17.0F));
+        contentSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_contentSize, AppUtil.dpToPx(context, 17.0F));
+        viewHeight = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_viewHeight, AppUtil.dpToPx(context, 77.0F));
         typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_common_exam, this, true);

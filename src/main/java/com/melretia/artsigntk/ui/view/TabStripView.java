@@ -54,16 +54,16 @@ public class TabStripView extends LinearLayout {
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.TabStripView);
         // Height comes from a dimension resource, not from the styled attributes.
         height = getResources().getDimensionPixelOffset(R.dimen.y50);//默认50
-        txtSelectColor = a.getColor(R.styleable.TabStripView_tsv4_txtSelectColor, getResources().getColor(R.color.white));
-        txtNormalColor = a.getColor(R.styleable.TabStripView_tsv3_txtNormalColor, getResources().getColor(R.color.tab_normal));
+        txtSelectColor = a.getColor(R.styleable.TabStripView_tsv_txtSelectColor, getResources().getColor(R.color.white));
+        txtNormalColor = a.getColor(R.styleable.TabStripView_tsv_txtNormalColor, getResources().getColor(R.color.tab_normal));
         // txtSize is in pixels. addItems converts it back to dp, and setStyle later gives the
         // current and previous tab fixed sizes of 15 and 14 dp.
-        txtSize = a.getDimensionPixelSize(R.styleable.TabStripView_tsv7_txtSize, AppUtil.dpToPx(context,15));
+        txtSize = a.getDimensionPixelSize(R.styleable.TabStripView_tsv_txtSize, AppUtil.dpToPx(context,15));
         //下划线
-        lineColor = a.getColor(R.styleable.TabStripView_tsv1_lineColor, getResources().getColor(R.color.white));
-        lineWidth = a.getDimensionPixelSize(R.styleable.TabStripView_tsv2_lineWidth, AppUtil.dpToPx(context,40));
-        txtSelectSize = a.getDimensionPixelSize(R.styleable.TabStripView_tsv6_txtSelectSize, AppUtil.dpToPx(context,15));
-        isTxtBold = a.getBoolean(R.styleable.TabStripView_tsv5_txtBold, false);
+        lineColor = a.getColor(R.styleable.TabStripView_tsv_lineColor, getResources().getColor(R.color.white));
+        lineWidth = a.getDimensionPixelSize(R.styleable.TabStripView_tsv_lineWidth, AppUtil.dpToPx(context,40));
+        txtSelectSize = a.getDimensionPixelSize(R.styleable.TabStripView_tsv_txtSelectSize, AppUtil.dpToPx(context,15));
+        isTxtBold = a.getBoolean(R.styleable.TabStripView_tsv_txtBold, false);
         a.recycle();
 
         LayoutInflater.from(ctx).inflate(R.layout.view_tab_strip, this, true);

@@ -41,9 +41,9 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.edit_type);
-        type = a.getInt(R.styleable.edit_type_vet1_type, 1);
-        int wrongStyle = a.getResourceId(R.styleable.edit_type_vet2_wrongIcon, R.drawable.login_hint);
-        int rightStyle = a.getResourceId(R.styleable.edit_type_vet0_rightIcon, R.drawable.right);
+        type = a.getInt(R.styleable.edit_type_vet_type, 1);
+        int wrongStyle = a.getResourceId(R.styleable.edit_type_vet_wrongIcon, R.drawable.login_hint);
+        int rightStyle = a.getResourceId(R.styleable.edit_type_vet_rightIcon, R.drawable.right);
 
         drawable = context.getResources().getDrawable(rightStyle);
         wrongDrawable = context.getResources().getDrawable(wrongStyle);
