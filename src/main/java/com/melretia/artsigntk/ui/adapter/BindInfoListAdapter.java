@@ -46,14 +46,14 @@ public class BindInfoListAdapter extends BaseMultiItemQuickAdapter<BindInfoListE
             layout.removeAllViews();
             for (int i = 0; i < majors.size(); i++)
                 addMajorText(layout, majors.get(i));
-            addDivider(layout);
+            addBottomSpace(layout);
         }
     }
 
     /**
      * 添加底部留白
      */
-    private void addDivider(LinearLayout layout) {
+    private void addBottomSpace(LinearLayout layout) {
 
         // A blank view whose height is the y29 dimension, giving space below the last major.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

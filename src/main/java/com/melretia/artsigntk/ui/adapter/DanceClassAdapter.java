@@ -53,8 +53,7 @@ public class DanceClassAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public void setSelectedPosition(int selectedPosition) {
         // The stored value is the argument plus one. For example, passing 2 highlights adapter
         // position 3.
-        this.selectedPosition = selectedPosition;
-        this.selectedPosition = this.selectedPosition + 1;
+        this.selectedPosition = selectedPosition + 1;
         // Rebinds every row so the old highlight is cleared and the new one drawn.
         notifyDataSetChanged();
     }
