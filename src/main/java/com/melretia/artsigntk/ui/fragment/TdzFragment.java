@@ -116,7 +116,7 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
         adapter.notifyDataSetChanged();
         swipe.finishRefresh();
         // Called after both a filled list and an empty result.
-        refreshMainTab();
+        hideMainLoading();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
             emptyView.setOnBtnClickListener(() -> retryLoad());
         }
         adapter.notifyDataSetChanged();
-        refreshMainTab();
+        hideMainLoading();
     }
 
     private void retryLoad() {
@@ -136,7 +136,7 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
         presenter.loadMajorInfos(requestUrl);
     }
 
-    public void refreshMainTab(){
+    public void hideMainLoading(){
         // Assumes the host is MainActivity, or the cast fails. After detach the context is null
         // and the call is skipped.
         MainActivity mainActivity = (MainActivity) this.getContext();
