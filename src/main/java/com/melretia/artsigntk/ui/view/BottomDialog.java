@@ -85,7 +85,7 @@ public class BottomDialog{
                 }
                 // The dialog is dismissed before the login callback runs.
                 dismiss();
-                mLoginListener.onDo();
+                mLoginListener.onLogin();
 
             }
         });
@@ -174,7 +174,7 @@ public class BottomDialog{
     }
 
     public interface LoginListener {
-        void onDo();
+        void onLogin();
     }
 
 }

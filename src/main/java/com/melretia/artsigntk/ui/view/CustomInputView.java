@@ -130,8 +130,8 @@ public class CustomInputView extends RelativeLayout {
     /**
      * Affects only the content view of the current style. A null Boolean throws when unboxed.
      */
-    public void setContentBold(Boolean ok) {
-        int style = ok ? Typeface.BOLD : Typeface.NORMAL;
+    public void setContentBold(Boolean bold) {
+        int style = bold ? Typeface.BOLD : Typeface.NORMAL;
         if (itemStyle == TxtAndImgStyle) {
             tvImgContent.setTypeface(Typeface.defaultFromStyle(style));
         } else {

@@ -108,7 +108,7 @@ public class DialogVerificationView {
                 if (mOkListener != null) {
                     dismiss();
                     destroyTimer();
-                    mOkListener.setOkClick();
+                    mOkListener.onOkClick();
                 }
             }
         });
@@ -177,7 +177,7 @@ public class DialogVerificationView {
     }
 
     public interface OkListener {
-        void setOkClick();
+        void onOkClick();
     }
 
 }

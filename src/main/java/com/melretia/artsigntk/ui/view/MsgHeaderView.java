@@ -23,16 +23,16 @@ public class MsgHeaderView extends LinearLayout {
      * Null clears the text and hides the line. Zero or negative shows the no-unread message. 5
      * gives "您有5条未读消息".
      */
-    public void setMsgText(Integer msgMount) {
-        if (msgMount == null) {
+    public void setMsgText(Integer unreadCount) {
+        if (unreadCount == null) {
             tvMsg.setText("");
             line.setVisibility(GONE);
         } else {
             line.setVisibility(VISIBLE);
-            if (msgMount <= 0) {
+            if (unreadCount <= 0) {
                 tvMsg.setText("您没有未读消息");
             } else {
-                tvMsg.setText("您有" + msgMount + "条未读消息");
+                tvMsg.setText("您有" + unreadCount + "条未读消息");
             }
         }
 
