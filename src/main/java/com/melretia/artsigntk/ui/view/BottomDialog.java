@@ -85,7 +85,7 @@ public class BottomDialog{
                 }
                 // The dialog is dismissed before the login callback runs.
                 dismiss();
-                mLoginListener.onDo();
+                mLoginListener.onLogin();
 
             }
         });
@@ -103,8 +103,8 @@ public class BottomDialog{
         return this;
     }
 
-    public BottomDialog setBtnVisible(boolean how) {
-        tvLogin.setVisibility(how ? View.VISIBLE : View.GONE);
+    public BottomDialog setBtnVisible(boolean visible) {
+        tvLogin.setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
@@ -174,7 +174,7 @@ public class BottomDialog{
     }
 
     public interface LoginListener {
-        void onDo();
+        void onLogin();
     }
 
 }

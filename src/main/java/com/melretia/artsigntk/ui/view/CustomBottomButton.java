@@ -23,9 +23,9 @@ public class CustomBottomButton extends RelativeLayout {
     public CustomBottomButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomBottomButton);
-        // The first styleable attribute is read as the label. When it is absent, the button shows
+        // The text attribute is read as the label. When it is absent, the button shows
         // "确定".
-        String txt = array.getString(0);
+        String txt = array.getString(R.styleable.CustomBottomButton_cbb_text);
         array.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_buttom_button, this, true);
@@ -43,8 +43,8 @@ public class CustomBottomButton extends RelativeLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setBtnEnable(boolean how) {
-        btn.setEnabled(how);
+    public void setBtnEnable(boolean enabled) {
+        btn.setEnabled(enabled);
     }
 
     public void setBtnClickListener(BottomBtnClickListener listener) {

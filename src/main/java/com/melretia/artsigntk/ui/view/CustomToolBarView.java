@@ -36,20 +36,18 @@ public class CustomToolBarView extends RelativeLayout {
         super(context, attrs);
         //获取在xml文件中设置属性
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomToolBarView);
-        // Indexes 0–2 are positions in the R.styleable.CustomToolBarView array, not attribute ids,
-        // so they must follow that array's order.
-        int imgCloseSrc = typedArray.getResourceId(0, R.drawable.exam_back_black);
-        String toolbarTitle = typedArray.getString(2);
-        boolean showLine = typedArray.getBoolean(1, false);
+        int imgCloseSrc = typedArray.getResourceId(R.styleable.CustomToolBarView_ctb_closeIcon, R.drawable.exam_back_black);
+        String toolbarTitle = typedArray.getString(R.styleable.CustomToolBarView_ctb_title);
+        boolean showLine = typedArray.getBoolean(R.styleable.CustomToolBarView_ctb_showLine, false);
         // Every read has to happen before recycle(), because the TypedArray must not be used after
         // it is returned.
         typedArray.recycle();
         //加载布局文件
         LayoutInflater.from(context).inflate(R.layout.view_custom_toolbar, this, true);
-        close = (LinearLayout) findViewById(R.id.close);
-        tvTitle = (TextView) findViewById(R.id.tv_toolbar_title);
+        close = findViewById(R.id.close);
+        tvTitle = findViewById(R.id.tv_toolbar_title);
         viewBottom = findViewById(R.id.line);
-        imgClose = (ImageView) findViewById(R.id.img_close);
+        imgClose = findViewById(R.id.img_close);
         // The line is shown only when the XML asks for it, since showLine defaults to false.
         if (showLine) {
             viewBottom.setVisibility(VISIBLE);
@@ -98,16 +96,16 @@ public class CustomToolBarView extends RelativeLayout {
         viewBottom.setLayoutParams(layoutParams);
         // The width grows from 0 to targetWidth px over 500 ms. The same LayoutParams object is
         // changed on every frame, and setLayoutParams makes the view lay out again.
-        ValueAnimator anim1 = ValueAnimator.ofInt(0, targetWidth);
-        anim1.addUpdateListener(animation -> {
+        ValueAnimator animator = ValueAnimator.ofInt(0, targetWidth);
+        animator.addUpdateListener(animation -> {
             int curValue = (Integer) animation.getAnimatedValue();
             //动态改变布局的宽
             layoutParams.width = curValue;
             //重新布局
             viewBottom.setLayoutParams(layoutParams);
         });
-        anim1.setDuration(500);
-        anim1.start();
+        animator.setDuration(500);
+        animator.start();
     }
 
     public void setTitleStyle(boolean isBold) {

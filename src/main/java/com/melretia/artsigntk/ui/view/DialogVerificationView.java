@@ -51,8 +51,8 @@ public class DialogVerificationView {
         //随机生成4位数字
         Random random = new Random();
         for (int i = 0; i < 4; i++) {
-            int position = random.nextInt(10);
-            codeBuilder.append(position);
+            int digit = random.nextInt(10);
+            codeBuilder.append(digit);
         }
     }
 
@@ -63,22 +63,22 @@ public class DialogVerificationView {
 
 
     /**
-     * Each call inflates a new view and points tvYanzheng at it. CreateBuilder must run before
+     * Each call inflates a new view and points tvYanzheng at it. show must run before
      * changeImgCode or setTimer.
      */
-    public void CreateBuilder() {
+    public void show() {
 
         View view = View.inflate(ctx, R.layout.item_dialog_yanzheng, null);
 
         mDialog.setView(view, 0, 0, 0, 0);
-        LinearLayout layout = (LinearLayout) view.findViewById(R.id.close);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        EditText etYanZheng = (EditText) view.findViewById(R.id.et_yanzheng);
+        LinearLayout layout = view.findViewById(R.id.close);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        EditText etYanZheng = view.findViewById(R.id.et_yanzheng);
         etYanZheng.setHint(ToastUtil.buildSizedText("请输入图中数字", 18));
-        tvYanzheng = (TextView) view.findViewById(R.id.tv_yanzheng);
+        tvYanzheng = view.findViewById(R.id.tv_yanzheng);
         tvTitle.setVisibility(View.INVISIBLE);
         tvYanzheng.setText(codeBuilder.toString());
-        Button button = (Button) view.findViewById(R.id.check);
+        Button button = view.findViewById(R.id.check);
 
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class DialogVerificationView {
                 if (mOkListener != null) {
                     dismiss();
                     destroyTimer();
-                    mOkListener.setOkClick();
+                    mOkListener.onOkClick();
                 }
             }
         });
@@ -177,7 +177,7 @@ public class DialogVerificationView {
     }
 
     public interface OkListener {
-        void setOkClick();
+        void onOkClick();
     }
 
 }

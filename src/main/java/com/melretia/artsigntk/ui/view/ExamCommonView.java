@@ -23,7 +23,7 @@ public class ExamCommonView extends RelativeLayout {
 
     private TextView tvTitle;
     private ImageView imgContent;
-    private TextView tvTvContent;
+    private TextView tvTxtContent;
     private TextView tvHint;
     private RelativeLayout rootView;
 
@@ -45,31 +45,29 @@ public class ExamCommonView extends RelativeLayout {
 
     public ExamCommonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The index numbers are positions within R.styleable.ExamCommonView. Reordering that
-        // attribute set shifts them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExamCommonView);
-        title = typedArray.getString(6);
-        content = typedArray.getString(4);
-        contentColor = typedArray.getColor(1, Color.parseColor("#FF00897B"));
+        title = typedArray.getString(R.styleable.ExamCommonView_ecv_title);
+        content = typedArray.getString(R.styleable.ExamCommonView_ecv_content);
+        contentColor = typedArray.getColor(R.styleable.ExamCommonView_ecv_contentColor, Color.parseColor("#FF00897B"));
         // Style defaults to 1, the hint-and-image variant.
-        itemStyle = typedArray.getInt(3, 1);
+        itemStyle = typedArray.getInt(R.styleable.ExamCommonView_ecv_itemStyle, 1);
         // Sizes are read as pixels and applied with COMPLEX_UNIT_PX. The defaults are 18dp, 17dp,
         // 17dp, and 77dp height.
-        titleSize = typedArray.getDimensionPixelSize(0, AppUtil.dpToPx(context, 18.0F));
-        hintSize = typedArray.getDimensionPixelSize(5, AppUtil.dpToPx(context, 17.0F));
-        contentSize = typedArray.getDimensionPixelSize(2, AppUtil.dpToPx(context, 17.0F));
-        viewHeight = typedArray.getDimensionPixelSize(7, AppUtil.dpToPx(context, 77.0F));
+        titleSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_titleSize, AppUtil.dpToPx(context, 18.0F));
+        hintSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_hintSize, AppUtil.dpToPx(context, 17.0F));
+        contentSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_contentSize, AppUtil.dpToPx(context, 17.0F));
+        viewHeight = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_viewHeight, AppUtil.dpToPx(context, 77.0F));
         typedArray.recycle();
 
         LayoutInflater.from(context).inflate(R.layout.view_common_exam, this, true);
         tvTitle = findViewById(R.id.tv_title);
         imgContent = findViewById(R.id.img_content);
-        tvTvContent = findViewById(R.id.tv_txt_contents);
+        tvTxtContent = findViewById(R.id.tv_txt_contents);
         tvHint = findViewById(R.id.tv_hint);
         rootView = findViewById(R.id.rl_main);
 
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
-        tvTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
+        tvTxtContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         tvHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
         ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
         layoutParams.height = viewHeight;
@@ -84,14 +82,14 @@ public class ExamCommonView extends RelativeLayout {
             tvHint.setTextColor(contentColor);
             tvHint.setText(content);
         } else {
-            tvTvContent.setText(content);
-            tvTvContent.setTextColor(contentColor);
+            tvTxtContent.setText(content);
+            tvTxtContent.setTextColor(contentColor);
         }
         // Any style other than 1 falls into the text-only branch.
-        boolean isTxtStyle = itemStyle == TxtAndImgStyle;
-        tvTvContent.setVisibility(isTxtStyle ? GONE : VISIBLE);
-        tvHint.setVisibility(isTxtStyle ? VISIBLE : GONE);
-        imgContent.setVisibility(isTxtStyle ? VISIBLE : GONE);
+        boolean isTxtAndImgStyle = itemStyle == TxtAndImgStyle;
+        tvTxtContent.setVisibility(isTxtAndImgStyle ? GONE : VISIBLE);
+        tvHint.setVisibility(isTxtAndImgStyle ? VISIBLE : GONE);
+        imgContent.setVisibility(isTxtAndImgStyle ? VISIBLE : GONE);
     }
 
     /**
@@ -108,7 +106,7 @@ public class ExamCommonView extends RelativeLayout {
                 tvHint.setTextColor(getResources().getColor(R.color.Green));
             }
         } else {
-            tvTvContent.setText("" + value);
+            tvTxtContent.setText("" + value);
         }
     }
 
@@ -131,7 +129,7 @@ public class ExamCommonView extends RelativeLayout {
                 return tvHint.getText().toString();
             }
         } else {
-            return tvTvContent.getText().toString();
+            return tvTxtContent.getText().toString();
         }
     }
 }

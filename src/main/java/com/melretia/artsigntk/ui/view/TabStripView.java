@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melretia.artsigntk.R;
-import com.melretia.artsigntk.ui.listener.SizeCallback;
+import com.melretia.artsigntk.ui.listener.TabChangeListener;
 import com.melretia.artsigntk.utils.AppUtil;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class TabStripView extends LinearLayout {
     private int txtSize;
     private boolean isTxtBold;
     private List<TextView> txts;
-    private SizeCallback listener;
+    private TabChangeListener listener;
     private List<String> mData;
     private int lastPos =0;
     private int containerWidth;
@@ -54,16 +54,16 @@ public class TabStripView extends LinearLayout {
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.TabStripView);
         // Height comes from a dimension resource, not from the styled attributes.
         height = getResources().getDimensionPixelOffset(R.dimen.y50);//默认50
-        txtSelectColor = a.getColor(4, getResources().getColor(R.color.white));
-        txtNormalColor = a.getColor(3, getResources().getColor(R.color.tab_normal));
+        txtSelectColor = a.getColor(R.styleable.TabStripView_tsv_txtSelectColor, getResources().getColor(R.color.white));
+        txtNormalColor = a.getColor(R.styleable.TabStripView_tsv_txtNormalColor, getResources().getColor(R.color.tab_normal));
         // txtSize is in pixels. addItems converts it back to dp, and setStyle later gives the
         // current and previous tab fixed sizes of 15 and 14 dp.
-        txtSize = a.getDimensionPixelSize(7, AppUtil.dpToPx(context,15));
+        txtSize = a.getDimensionPixelSize(R.styleable.TabStripView_tsv_txtSize, AppUtil.dpToPx(context,15));
         //下划线
-        lineColor = a.getColor(1, getResources().getColor(R.color.white));
-        lineWidth = a.getDimensionPixelSize(2, AppUtil.dpToPx(context,40));
-        txtSelectSize = a.getDimensionPixelSize(6, AppUtil.dpToPx(context,15));
-        isTxtBold = a.getBoolean(5, false);
+        lineColor = a.getColor(R.styleable.TabStripView_tsv_lineColor, getResources().getColor(R.color.white));
+        lineWidth = a.getDimensionPixelSize(R.styleable.TabStripView_tsv_lineWidth, AppUtil.dpToPx(context,40));
+        txtSelectSize = a.getDimensionPixelSize(R.styleable.TabStripView_tsv_txtSelectSize, AppUtil.dpToPx(context,15));
+        isTxtBold = a.getBoolean(R.styleable.TabStripView_tsv_txtBold, false);
         a.recycle();
 
         LayoutInflater.from(ctx).inflate(R.layout.view_tab_strip, this, true);
@@ -108,7 +108,7 @@ public class TabStripView extends LinearLayout {
         lastPos = pos;
     }
 
-    public void setTabChangeListener(SizeCallback listener) {
+    public void setTabChangeListener(TabChangeListener listener) {
         this.listener = listener;
     }
     private void addItems() {
@@ -153,7 +153,7 @@ public class TabStripView extends LinearLayout {
         }else {
             jumpScaleTransition(pos);
         }
-        if (listener != null)listener.onSize(lastPos,pos);
+        if (listener != null)listener.onTabChange(lastPos,pos);
         setStyle(pos);
         lastPos = pos;
     }
@@ -165,9 +165,9 @@ public class TabStripView extends LinearLayout {
         // line grows in the direction of travel.
         float pivotX=(pos>lastPos)?0:1.0f;
         setBottomLineLeftMargin(getLeftMarginByIndex(pos));
-        Animation animaton=new ScaleAnimation(0f,1.0f,1.0f,1.0f,Animation.RELATIVE_TO_SELF,pivotX,Animation.RELATIVE_TO_SELF,0.5f);
-        animaton.setDuration(250);
-        bottomLine.setAnimation(animaton);
+        Animation animation=new ScaleAnimation(0f,1.0f,1.0f,1.0f,Animation.RELATIVE_TO_SELF,pivotX,Animation.RELATIVE_TO_SELF,0.5f);
+        animation.setDuration(250);
+        bottomLine.setAnimation(animation);
     }
 
     /**
@@ -177,7 +177,7 @@ public class TabStripView extends LinearLayout {
         // Each animation frame reassigns the layout params, causing a relayout per frame over 250
         // ms.
         ValueAnimator valueAnimator= ValueAnimator.ofInt(getLeftMarginByIndex(lastPos),getLeftMarginByIndex(pos));
-        valueAnimator.addUpdateListener(valueAnimator1 -> setBottomLineLeftMargin((Integer) valueAnimator1.getAnimatedValue()));
+        valueAnimator.addUpdateListener(animator -> setBottomLineLeftMargin((Integer) animator.getAnimatedValue()));
         valueAnimator.setDuration(250);
         valueAnimator.start();
     }
