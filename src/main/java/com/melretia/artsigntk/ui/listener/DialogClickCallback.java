@@ -4,5 +4,5 @@ package com.melretia.artsigntk.ui.listener;
  * Single abstract method, so a lambda can implement it directly.
  */
 public interface DialogClickCallback {
-    void onDialogClick(boolean isOk);
+    void onDialogClick(boolean isLeft);
 }
