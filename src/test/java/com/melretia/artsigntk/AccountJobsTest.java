@@ -90,9 +90,9 @@ public class AccountJobsTest extends AppTest {
         System.setProperty("artsigntk.configUrl", server.url() + "/");
         act("tap tv_next");
         assertFalse(shows("连接服务器失败"));
-        assertEquals(server.url() + "/", AppPrefs.getString2("BaseUrl"));
-        assertEquals(server.url(), AppPrefs.getString2("Html_Url"));
-        assertEquals(server.store().areaId, AppPrefs.getString2("Province_Area_id"));
+        assertEquals(server.url() + "/", AppPrefs.getString("BaseUrl"));
+        assertEquals(server.url(), AppPrefs.getString("Html_Url"));
+        assertEquals(server.store().areaId, AppPrefs.getString("Province_Area_id"));
         act("tap tv_bottom");
         assertTrue(phone.top() instanceof OtherWebView);
         assertEquals(server.url() + "/app/static_pages/ZXXZ.html", phone.top().getIntent().getStringExtra("url"));

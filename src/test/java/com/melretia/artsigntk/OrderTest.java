@@ -96,7 +96,7 @@ public class OrderTest extends AppTest {
     @Test
     public void ordersFetchedAfterAFailure() throws Exception {
         logIn();
-        String baseUrl = AppPrefs.getString2("BaseUrl");
+        String baseUrl = AppPrefs.getString("BaseUrl");
         phone.act("tap bbl 2");
         AppPrefs.saveString("BaseUrl", "http://127.0.0.1:1/");
         phone.act("tap rv_list 2");

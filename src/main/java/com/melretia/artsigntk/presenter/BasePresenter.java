@@ -70,7 +70,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /** 获取 Context（基于绑定的 View） */
-    public Context getContext2(){
+    public Context getContext(){
         // Throws if the view is detached; callers check isViewAttached first.
         return view.getContext();
     }
@@ -94,7 +94,7 @@ public class BasePresenter<V extends BaseView> {
         // Despite the method name, this goes through postString. requestPost uses
         // postStringWithToken and requestPut uses postStringToCfgServer; otherwise the three are
         // identical.
-        httpClient.postString(getContext2(), url, map, new StringPairCallback() {
+        httpClient.postString(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 // The response can arrive after detachView, so the view must be checked again
@@ -138,7 +138,7 @@ public class BasePresenter<V extends BaseView> {
         if (resultCallback == null) {
             return;
         }
-        httpClient.postStringWithToken(getContext2(), url, map, new StringPairCallback() {
+        httpClient.postStringWithToken(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 if (!isViewAttached()) {
@@ -178,7 +178,7 @@ public class BasePresenter<V extends BaseView> {
         if (resultCallback == null) {
             return;
         }
-        httpClient.postStringToCfgServer(getContext2(), url, map, new StringPairCallback() {
+        httpClient.postStringToCfgServer(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 if (!isViewAttached()) {
@@ -297,7 +297,7 @@ public class BasePresenter<V extends BaseView> {
         // Unbinding runs before the null check, so it happens even when no activity is available.
         PushBinder.getInstance().unbindAccount();
         // The view's context must be a BaseActivity, or the cast fails.
-        BaseActivity baseActivity = (BaseActivity) getContext2();
+        BaseActivity baseActivity = (BaseActivity) getContext();
         if (baseActivity == null) {
             return;
         }
@@ -305,13 +305,13 @@ public class BasePresenter<V extends BaseView> {
         AppPrefs.clearPrefs();
         AppPrefs.cachedText = null;
         AppPrefs.cachedTitle = null;
-        Intent intent = new Intent(getContext2(), LoginActivity.class);
+        Intent intent = new Intent(getContext(), LoginActivity.class);
         // NEW_TASK with CLEAR_TASK removes the existing back stack, so Back cannot return to
         // logged-in screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("data",jumpData);
-        getContext2().startActivity(intent);
+        getContext().startActivity(intent);
         // 0, 0 turns off the transition animation.
         baseActivity.overridePendingTransition(0,0);
     }
@@ -320,14 +320,14 @@ public class BasePresenter<V extends BaseView> {
      * 状态码 505 时跳转至 VindicateActivity
       */
     private void navigateToVindicate() {
-        BaseActivity baseActivity = (BaseActivity) getContext2();
+        BaseActivity baseActivity = (BaseActivity) getContext();
         if (baseActivity == null) {
             return;
         }
-        Intent intent = new Intent(getContext2(), VindicateActivity.class);
+        Intent intent = new Intent(getContext(), VindicateActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        getContext2().startActivity(intent);
+        getContext().startActivity(intent);
         baseActivity.overridePendingTransition(R.anim.anim_alpha_in,R.anim.anim_alpha_no);
     }
 
@@ -337,7 +337,7 @@ public class BasePresenter<V extends BaseView> {
      */
     public boolean isNetworkAvailable() {
 
-        ConnectivityManager mgrConn = (ConnectivityManager) getContext2()
+        ConnectivityManager mgrConn = (ConnectivityManager) getContext()
                 .getApplicationContext()
                 .getSystemService(
                         android.content.Context.CONNECTIVITY_SERVICE);

@@ -41,7 +41,7 @@ public class AppPrefs {
      * 检查令牌状态
      */
     public static boolean hasToken() {
-        return !getString2("Save_Token").isEmpty();
+        return !getString("Save_Token").isEmpty();
     }
 
     /**
@@ -62,14 +62,14 @@ public class AppPrefs {
      * 获取缓存令牌
      */
     public static String getCacheToken() {
-        return getString2("Save_Cache_Token");
+        return getString("Save_Cache_Token");
   }
 
     /**
      * 获取令牌
      */
     public static String getToken() {
-        return getString2("Save_Token");
+        return getString("Save_Token");
     }
 
     /**
@@ -89,7 +89,7 @@ public class AppPrefs {
     /**
      * 字符串获取
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return MyApp.getInstance().getSharedPreferences("Artlets", Context.MODE_PRIVATE).getString(key, "");
     }
 

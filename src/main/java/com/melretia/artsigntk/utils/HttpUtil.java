@@ -48,7 +48,7 @@ public class HttpUtil
      */
     public void postString(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
-        final String BaseUrl = AppPrefs.getString2("BaseUrl");
+        final String BaseUrl = AppPrefs.getString("BaseUrl");
         // Plain concatenation with no slash added, so BaseUrl or api must supply the separator.
         final String url = BaseUrl + api;
         HttpHeaders headers = new HttpHeaders();
@@ -95,7 +95,7 @@ public class HttpUtil
                 });
     }public void postStringWithToken(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
-        final String BaseUrl = AppPrefs.getString2("BaseUrl");
+        final String BaseUrl = AppPrefs.getString("BaseUrl");
         final String url = BaseUrl + api;
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", AppPrefs.getToken());
@@ -190,7 +190,7 @@ public class HttpUtil
      */
     public void postBitmap(final Context context, final String api, final Map<String, String> params, final ImageCallback callback)
     {
-        final String BaseUrl = AppPrefs.getString2("BaseUrl");
+        final String BaseUrl = AppPrefs.getString("BaseUrl");
         final String url = BaseUrl + api;
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", AppPrefs.getToken());

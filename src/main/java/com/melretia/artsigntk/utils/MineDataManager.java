@@ -33,7 +33,7 @@ public class MineDataManager {
      * 获取用户个人信息
      */
     public MineInfoEntry getUserInfo() {
-        String s=AppPrefs.getString2("Save_User_Info");
+        String s=AppPrefs.getString("Save_User_Info");
         if (s.isEmpty()){
             return null;
         }
@@ -43,7 +43,7 @@ public class MineDataManager {
      * 判断用户信息是否存在
      */
     public boolean hasUserInfo(){
-        return !AppPrefs.getString2("Save_User_Info").isEmpty();
+        return !AppPrefs.getString("Save_User_Info").isEmpty();
     }
 
     /**

@@ -75,7 +75,7 @@ public class SignUtils {
      * 获取运动id
      */
     public static int getSportType() {
-        String sportCode = AppPrefs.getString2("Save_Sport_Id");
+        String sportCode = AppPrefs.getString("Save_Sport_Id");
         int sportId = sportCode.isEmpty() ? 3 : 4;
         return sportId;
     }
@@ -84,7 +84,7 @@ public class SignUtils {
      * 获取用户返回h5地址
      */
     public static String getHtmlUrl() {
-        return AppPrefs.getString2("Html_Url");
+        return AppPrefs.getString("Html_Url");
     }
 
     /**
@@ -98,7 +98,7 @@ public class SignUtils {
      * 获取电话号码
      */
     public static String getPhoneNum() {
-        String phone = AppPrefs.getString2("Save_Phone_Num");
+        String phone = AppPrefs.getString("Save_Phone_Num");
         if (phone.isEmpty()) {
             phone = "未绑定";
         }

@@ -23,7 +23,7 @@ public class CaptchaPresenter extends BasePresenter<QrCodeView> {
         final String url = "appuser/loginCaptcha";
         Map<String, String> params = new HashMap<>();
         params.put("phone", phone);
-        HttpUtil.getInstance().postBitmap(getContext2(), url, params, new ImageCallback() {
+        HttpUtil.getInstance().postBitmap(getContext(), url, params, new ImageCallback() {
 
             @Override
             public void onBitmap(Bitmap bitmap) {

@@ -112,11 +112,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void openWebView(String title, String uri, int requestCode) {
-        Intent intent = new Intent(getContext2(), OtherWebView.class);
+        Intent intent = new Intent(getContext(), OtherWebView.class);
         intent.putExtra("title", title);
         intent.putExtra("data", "NeedAnim");
         intent.putExtra("url", SignUtils.getHtmlUrl() + uri);
-        ((LoginActivity) getContext2()).startActivityByVersion(intent, requestCode);
+        ((LoginActivity) getContext()).startActivityByVersion(intent, requestCode);
     }
 
     /**
@@ -141,8 +141,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(getContext2(), RegisterActivity.class);
-                ((LoginActivity) getContext2()).startActivityByVersion(intent, code);
+                Intent intent = new Intent(getContext(), RegisterActivity.class);
+                ((LoginActivity) getContext()).startActivityByVersion(intent, code);
             }
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanableInfo;

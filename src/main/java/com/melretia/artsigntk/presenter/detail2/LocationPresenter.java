@@ -17,7 +17,7 @@ public class LocationPresenter extends BasePresenter <DetailView>{
         Map<String,String> map=new HashMap<>();
         map.put("lat",lat);
         map.put("lgt",lng);
-        HttpUtil.getInstance().postStringWithToken(getContext2(), "locations/upload", map, new StringPairCallback() {
+        HttpUtil.getInstance().postStringWithToken(getContext(), "locations/upload", map, new StringPairCallback() {
             @Override
             public void onFirst(String value) {
                 getView().refreshData();
