@@ -314,7 +314,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
             refreshCurrentFragment();
 
         } else {
-            presenter.navigateToVindicate();
+            presenter.loadHomeAd();
         }
     }
 
@@ -325,7 +325,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
 
     @Override
     public void showVersionCode(int error) {
-        presenter.navigateToVindicate();
+        presenter.loadHomeAd();
     }
 
     /**

@@ -16,7 +16,7 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
     /**
      * 拉取广告，并记下返回的广告ID。
      */
-    private void loadSplashAd() {
+    private void loadAd() {
         Map<String, String> mAdBanner = new HashMap<>();
         mAdBanner.put("adType", "5");
         // provinceAdId is sent only once cachedTitle is set, so the first request goes without it.
@@ -48,20 +48,20 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
     /**
      * 拉取报考人数按钮文案，之后继续拉取广告。
      */
-    public void navigateToVindicate() {
+    public void loadEnrollCountButton() {
         requestPost("qys/showEnrollCountButton", new HashMap<>(), AllSchoolEntry.class, new ResultCallback<AllSchoolEntry>() {
             @Override
             public void onSuccess(AllSchoolEntry allSchoolEntry) {
                 // The button text is shown only for code 1, but the ad request follows either way.
                 if (allSchoolEntry.getCode() == 1)
                     getView().logout(allSchoolEntry.getButtonText());
-                loadSplashAd();
+                loadAd();
             }
 
             @Override
             public void onStatus(boolean isfalse, boolean isNetError, String code) {
                 // A failed button request still goes on to load the ad.
-                loadSplashAd();
+                loadAd();
             }
         });
     }

@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class AdPresenter2 extends BasePresenter<SplashView> {
 
-    public void navigateToVindicate() {
+    public void loadSplashAd() {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "1"); // 闪屏广告
         final String url = "ad/getAdvertisement";

@@ -13,7 +13,7 @@ public class DealProductPresenter extends BasePresenter<OtherServiceView> {
     /**
      * 加载服务产品列表
      */
-    public void navigateToVindicate() {
+    public void loadProducts() {
         showToastEnabled=false;
         String url = "xk/product/getProductsDeal";
         requestPost(url, null, OtherServiceEntry.class, new ResultCallback<OtherServiceEntry>() {

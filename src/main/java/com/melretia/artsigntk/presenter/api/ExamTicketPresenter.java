@@ -50,7 +50,7 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
     /**
      * 构建二维码标题样式，高亮“自”到“效”之间的内容。
      */
-    public SpannableStringBuilder navigateToVindicate() {
+    public SpannableStringBuilder buildBarcodeTitle() {
         // Reads a string resource through the view's context, so the view must be attached.
         String examInviteCode = getView().getContext().getResources().getString(R.string.examTicket_barCode_title);
         // The resource must contain "自" and "效", "自" first; a missing character gives -1 and

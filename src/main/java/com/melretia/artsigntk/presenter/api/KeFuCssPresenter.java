@@ -13,7 +13,7 @@ public class KeFuCssPresenter extends BasePresenter<KeFuView> {
     /**
      * 加载客服信息
      */
-    public void navigateToVindicate() {
+    public void loadKeFu() {
         showToastEnabled=false;
         String url = "examarea/css";
         requestPost(url, null, KeFuEntry.class, new ResultCallback<KeFuEntry>() {

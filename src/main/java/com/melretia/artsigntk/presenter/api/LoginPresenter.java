@@ -32,7 +32,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 加载考试站点数据
      */
-    public void navigateToVindicate() {
+    public void loadExamArea() {
         showToastEnabled = false;
         final String url = "config/tk";
         requestPut(url, null, SelectProvinceEntry.class, new ResultCallback<SelectProvinceEntry>() {

@@ -7,7 +7,7 @@ import com.melretia.artsigntk.ui.listener.ResultCallback;
 
 public class PrintTicketPresenter extends BasePresenter<ExamTicketListView> {
 
-    public void navigateToVindicate() {
+    public void loadPrintTickets() {
         // This is switched off before the request is made. Errors from this call are reported
         // through showTicketError.
         showToastEnabled = false;

@@ -16,7 +16,7 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
     /**
      * 加载客服电话数据
      */
-    public void navigateToVindicate() {
+    public void loadServicePhones() {
         String url = "examarea/servicePhone";
         requestPost(url, null, PhoneEntry.class, new ResultCallback<PhoneEntry>() {
             @Override

@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class SplashPresenter extends BasePresenter<CheckVersionView> {
 
-    public void navigateToVindicate() {
+    public void loadHomeAd() {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "2");
         if (AppPrefs.cachedText != null)

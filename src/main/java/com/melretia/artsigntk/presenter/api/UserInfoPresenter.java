@@ -16,7 +16,7 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
      * This bypasses requestPost and parses the raw JSON itself. TypeBuilder supplies
      * BaseResultEntry<BindInfoEntry> because a Class token cannot carry a type argument.
      */
-    public void navigateToVindicate(){
+    public void loadUserInfo(){
         HttpUtil.getInstance().postStringWithToken(
                 getView().getContext(), "appuser/getUserinfo",
                 null, new StringPairCallback() {
@@ -59,7 +59,7 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                 });
     }
 
-    public void requestUserInfo(String token){
-        logout(token);
+    public void logoutWithMessage(String message){
+        logout(message);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 public class MessageListPresenter extends BasePresenter<MessageView> {
 
-    public void navigateToVindicate() {
+    public void loadMessages() {
         // Clears both base-presenter flags before posting, so this view handles loading and
         // messages itself through showHasMore and showCurrentPage.
         hideLoadingOnFinish = false;

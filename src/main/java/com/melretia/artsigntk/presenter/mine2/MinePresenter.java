@@ -33,7 +33,7 @@ public class MinePresenter  extends BasePresenter<MineView> {
 
     private String menuName;
 
-    public void navigateToVindicate() {
+    public void loadMenus() {
         requestPost("appuser/menu", null, MineItemEntry.class, new ResultCallback<MineItemEntry>() {
             @Override
             public void onSuccess(MineItemEntry deflateResponse) {

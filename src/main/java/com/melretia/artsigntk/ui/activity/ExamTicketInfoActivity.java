@@ -147,7 +147,7 @@ public class ExamTicketInfoActivity extends BaseStatusActivity implements ExamTi
             // 1 and 4.
             btnDown.setBtnClickListener(ExamTicketInfoActivity.this::onDownloadClick);
         } else {
-            tvBarcodeTitle.setText(presenter.navigateToVindicate());
+            tvBarcodeTitle.setText(presenter.buildBarcodeTitle());
             initBarcodeView();
         }
 

@@ -65,7 +65,7 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
         presenter = new KeFuCssPresenter();
         presenter.attachView(this);
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadKeFu();
 
     }
 

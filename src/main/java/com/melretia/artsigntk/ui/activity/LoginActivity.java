@@ -67,10 +67,10 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
         ButterKnife.bind(this);
         presenter = new LoginPresenter();
         presenter.attachView(this);
-        // Loading stays visible until the presenter answers navigateToVindicate. On failure,
+        // Loading stays visible until the presenter answers loadExamArea. On failure,
         // detachView offers a retry that repeats this same call.
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadExamArea();
         setupRegisterText();
         bindInputListeners();
         setupBottomText();
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     private void handleRetry(boolean isCancel) {
         if (!isCancel) {
             showLoading();
-            presenter.navigateToVindicate();
+            presenter.loadExamArea();
         } else {
             finishActivity();
         }

@@ -34,7 +34,7 @@ public class NoCodeActivity extends BaseStatusActivity implements ServicePhoneVi
         presenter=new ServicePhonePresenter();
         presenter.attachView(this);
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadServicePhones();
         ButterKnife.bind(this);
     }
 

@@ -55,7 +55,7 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
         // callbacks write into them.
         detachView();
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadProducts();
     }
 
     private void detachView() {
@@ -71,7 +71,7 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.navigateToVindicate();
+        presenter.loadProducts();
     }
 
     @Override

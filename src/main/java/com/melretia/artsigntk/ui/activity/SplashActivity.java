@@ -52,7 +52,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         } else if (!AppPrefs.hasToken()) {
             goTo(new Intent(this, LoginActivity.class));
         } else {
-            presenter.navigateToVindicate();
+            presenter.loadSplashAd();
         }
     }
 

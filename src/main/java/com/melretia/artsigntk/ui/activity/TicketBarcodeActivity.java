@@ -63,7 +63,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
         // puts "paySuccess" under this key. It makes showEnrollHint show its dialog once.
         action = getIntent().getStringExtra(AppPrefs.FLAG_PAY_BAR_CODE_KEY);
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadPrintTickets();
     }
 
     private void setupViews() {
@@ -79,7 +79,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.navigateToVindicate();
+        presenter.loadPrintTickets();
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -54,7 +54,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
 
     private void onNotifyClicked(View view) {
         showLoading();
-        this.presenter.navigateToVindicate();
+        this.presenter.loadUserInfo();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
                 switch (i) {
                     case 901:
                     case 902:
-                        this.presenter.requestUserInfo(str);
+                        this.presenter.logoutWithMessage(str);
                         return;
                     default:
                         return;

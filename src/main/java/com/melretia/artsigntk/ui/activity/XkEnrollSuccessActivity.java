@@ -58,7 +58,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
             enrollPresenter = new AdPresenter();
             enrollPresenter.attachView(this);
             showLoading();
-            enrollPresenter.navigateToVindicate();
+            enrollPresenter.loadEnrollCountButton();
             tvContent.setText(R.string.xk_enroll_result);
             tvTitle.setText("约考成功");
         } else {

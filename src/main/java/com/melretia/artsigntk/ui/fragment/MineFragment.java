@@ -69,11 +69,11 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         unbinder = ButterKnife.bind(this, root);
         presenter = new MinePresenter();
         presenter.attachView(this);
-        // The first navigateToVindicate runs with hideLoadingOnFinish false. A header tap and an
+        // The first loadMenus runs with hideLoadingOnFinish false. A header tap and an
         // empty-view retry set it to true before their own requests.
         presenter.hideLoadingOnFinish = false;
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadMenus();
         // Cached user info is shown at once. The menus fill only later, when onDataLoaded or
         // showMineItem calls loadMenus.
         loadMineInfo();
@@ -194,7 +194,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     private void requestRefresh() {
         showLoading();
         presenter.hideLoadingOnFinish = true;
-        presenter.navigateToVindicate();
+        presenter.loadMenus();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         presenter = new MessageListPresenter();
         presenter.attachView(this);
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadMessages();
         return root;
     }
 
@@ -77,14 +77,14 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.navigateToVindicate();
+        presenter.loadMessages();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if(AppPrefs.enabled){
-            presenter.navigateToVindicate();
+            presenter.loadMessages();
         }
     }
 
@@ -95,7 +95,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                 // setUserVisibleHint can come before onCreateView, while presenter is still null.
                 // In that case the first load comes from onCreateView.
                 if (presenter != null) {
-                    presenter.navigateToVindicate();
+                    presenter.loadMessages();
                 }
             }
         }
