@@ -76,14 +76,14 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /**
-     * 发送请求（HttpUtil.postString）
+     * 发送请求（HttpUtil.postStringWithCacheToken）
      * @param url Url
      * @param map 参数
      * @param tClass 响应数据类型
      * @param resultCallback 结果回调
      * @param <T> 响应数据类型
      */
-    public <T> void requestGet(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
+    public <T> void requestPostWithCacheToken(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
         if (!isViewAttached()) {
             return;
         }
@@ -91,10 +91,9 @@ public class BasePresenter<V extends BaseView> {
         if (resultCallback == null) {
             return;
         }
-        // Despite the method name, this goes through postString. requestPost uses
-        // postStringWithToken and requestPut uses postStringToCfgServer; otherwise the three are
-        // identical.
-        httpClient.postString(getContext(), url, map, new StringPairCallback() {
+        // This goes through postStringWithCacheToken. requestPost uses postStringWithToken and
+        // requestPostToCfgServer uses postStringToCfgServer; otherwise the three are identical.
+        httpClient.postStringWithCacheToken(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 // The response can arrive after detachView, so the view must be checked again
@@ -171,7 +170,7 @@ public class BasePresenter<V extends BaseView> {
      * @param resultCallback 结果回调
      * @param <T> 响应数据类型
      */
-    public <T> void requestPut(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
+    public <T> void requestPostToCfgServer(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
         if (!isViewAttached()) {
             return;
         }
@@ -218,7 +217,7 @@ public class BasePresenter<V extends BaseView> {
         // The type is BaseResultEntry parameterised with tClass, so datas deserialises as T and
         // the unchecked cast below holds. An empty response parses to null and falls through to
         // the 服务器异常 branch.
-        BaseResultEntry dataJson = (BaseResultEntry) new Gson().fromJson(responseStr,TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(tClass).build());
+        BaseResultEntry dataJson = new Gson().fromJson(responseStr,TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(tClass).build());
         if(dataJson != null && dataJson.getStatusCode() != null){
             if(dataJson.getStatusCode() == 200){
                 if(dataJson.getDatas() != null){
@@ -256,8 +255,8 @@ public class BasePresenter<V extends BaseView> {
         // Connectivity is checked at failure time to tell "no network" apart from "server
         // unreachable". onStatus then gets (false, false) → STATE_ONE or (true, false) →
         // STATE_TWO.
-        boolean isNto = isNetworkAvailable();
-        if(!isNto){
+        boolean isNetworkConnected = isNetworkAvailable();
+        if(!isNetworkConnected){
             if (showToastEnabled) {
                 getView().showToast("网络未连接，请检查网络");
             }
@@ -266,7 +265,7 @@ public class BasePresenter<V extends BaseView> {
                 getView().showToast("连接服务器失败");
             }
         }
-        resultCallback.onStatus(isNto,false,str);
+        resultCallback.onStatus(isNetworkConnected,false,str);
     }
 
     /**

@@ -46,7 +46,7 @@ public class HttpUtil
      * Posts to BaseUrl + api using the cached token from AppPrefs.getCacheToken(). The body goes
      * to onFirst on success, and the error message goes to onSecond on failure.
      */
-    public void postString(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
+    public void postStringWithCacheToken(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
         final String BaseUrl = AppPrefs.getString("BaseUrl");
         // Plain concatenation with no slash added, so BaseUrl or api must supply the separator.

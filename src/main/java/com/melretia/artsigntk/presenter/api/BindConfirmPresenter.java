@@ -21,7 +21,7 @@ public class BindConfirmPresenter extends BasePresenter<BindInfoSureView> {
         map.put("token", AppPrefs.getCacheToken());
         map.put("ksh", ksh);
         map.put("sfzh", sfzh);
-        requestGet("appuser/bind", map, BindInfoSureEntry.class, new ResultCallback<BindInfoSureEntry>() {
+        requestPostWithCacheToken("appuser/bind", map, BindInfoSureEntry.class, new ResultCallback<BindInfoSureEntry>() {
             @Override
             public void onSuccess(BindInfoSureEntry bindInfoSureEntry) {
                 getView().showBindInfoSure(bindInfoSureEntry);

@@ -19,7 +19,7 @@ public class BindInfoPresenter extends BasePresenter<BindInfoView> {
         map.put("sfzh", sfzh);
         // Student number and ID number go in a GET request; no token is added here, unlike the
         // bind call.
-        requestGet("appuser/getUserInfoToBind", map, BindInfoEntry.class, new ResultCallback<BindInfoEntry>() {
+        requestPostWithCacheToken("appuser/getUserInfoToBind", map, BindInfoEntry.class, new ResultCallback<BindInfoEntry>() {
             @Override
             public void onSuccess(BindInfoEntry bindInfoEntry) {
                 getView().showBindInfo(bindInfoEntry);

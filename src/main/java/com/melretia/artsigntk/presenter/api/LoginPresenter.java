@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     public void loadExamArea() {
         showToastEnabled = false;
         final String url = "config/tk";
-        requestPut(url, null, SelectProvinceEntry.class, new ResultCallback<SelectProvinceEntry>() {
+        requestPostToCfgServer(url, null, SelectProvinceEntry.class, new ResultCallback<SelectProvinceEntry>() {
             @Override
             public void onSuccess(SelectProvinceEntry selectProvinceEntry) {
                 List<SelectProvinceEntry.ExamareasBean> examareas = selectProvinceEntry.getExamareas();
