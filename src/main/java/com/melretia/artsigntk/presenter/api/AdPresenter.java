@@ -39,7 +39,7 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -59,7 +59,7 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // A failed button request still goes on to load the ad.
                 loadAd();
             }

@@ -25,8 +25,8 @@ public class AdPresenter2 extends BasePresenter<SplashView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showSplashFailure(hideLoading, showToast, message);
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showSplashFailure(isNetOk, isServerErr, errMsg);
             }
         });
     }

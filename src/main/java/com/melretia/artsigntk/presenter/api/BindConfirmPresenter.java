@@ -29,7 +29,7 @@ public class BindConfirmPresenter extends BasePresenter<BindInfoSureView> {
 
             // On failure the view receives no callback.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

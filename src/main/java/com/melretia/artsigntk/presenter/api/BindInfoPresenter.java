@@ -27,7 +27,7 @@ public class BindInfoPresenter extends BasePresenter<BindInfoView> {
 
             // Failures are not passed to the view.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

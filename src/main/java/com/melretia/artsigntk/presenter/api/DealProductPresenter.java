@@ -27,8 +27,8 @@ public class DealProductPresenter extends BasePresenter<OtherServiceView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading,showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

@@ -33,7 +33,7 @@ public class EmergentPresenter extends BasePresenter<SosPhoneView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
 

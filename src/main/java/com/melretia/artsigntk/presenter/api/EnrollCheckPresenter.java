@@ -24,7 +24,7 @@ public class EnrollCheckPresenter extends BasePresenter<CheckEnrollOptionView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // Every failure, network or server, detaches the view and nothing is shown.
                 getView().detachView();
             }

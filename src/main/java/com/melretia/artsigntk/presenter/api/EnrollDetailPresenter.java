@@ -59,7 +59,7 @@ public class EnrollDetailPresenter extends BasePresenter<TdzEnrollDetailView> {
 
             // Failures produce no view callback.
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

@@ -25,7 +25,7 @@ public class EnrollModelPresenter extends BasePresenter<CheckEnrollDetailView> {
 
             // Failures reach no view method, so the screen keeps its previous state.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

@@ -26,7 +26,7 @@ public class ExamDatePresenter extends BasePresenter<SelectDateView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 getView().detachView();
             }
         });

@@ -39,10 +39,10 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // Status flags are turned into an error code by getErrorCode before reaching the
                 // view.
-                getView().showTicketError(getErrorCode(isfalse, isNetError));
+                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

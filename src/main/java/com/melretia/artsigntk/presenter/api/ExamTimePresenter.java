@@ -37,7 +37,7 @@ public class ExamTimePresenter extends BasePresenter<SelectTimeView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 getView().detachView();
             }
         });

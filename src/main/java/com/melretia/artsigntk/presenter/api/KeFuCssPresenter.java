@@ -27,8 +27,8 @@ public class KeFuCssPresenter extends BasePresenter<KeFuView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading,showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

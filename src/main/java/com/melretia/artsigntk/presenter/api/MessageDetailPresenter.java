@@ -32,8 +32,8 @@ public class MessageDetailPresenter extends BasePresenter<MsgDetailView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading, showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

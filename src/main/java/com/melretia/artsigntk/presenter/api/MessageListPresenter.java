@@ -26,7 +26,7 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 getView().showMsgListLoading(false);
             }
         });

@@ -34,7 +34,7 @@ public class MonitorWechatPresenter extends BasePresenter<SchoolListView> {
                 }
             }
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 getView().detachView();
             }
         });

@@ -40,9 +40,9 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // All failure flags and the code are passed to the view unchanged.
-                getView().showDealFailure(isfalse, isNetError, code);
+                getView().showDealFailure(isNetOk, isServerErr, errMsg);
             }
         });
     }
@@ -60,7 +60,7 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // Any failure of the cancel request detaches the view, whatever the flags.
                 getView().detachView();
             }
@@ -80,7 +80,7 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // On failure this only queries isViewAttached; the view is given no error to show.
                 getView().isViewAttached();
             }
@@ -107,8 +107,8 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
                     }
 
                     @Override
-                    public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                        getView().showDealSubmitting(isfalse);
+                    public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                        getView().showDealSubmitting(isNetOk);
                     }
                 });
     }
@@ -134,20 +134,20 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
      */
     private String formatDuration(long timeMillis) {
         mTimer = new StringBuilder();
-        // totalSeconds holds whole minutes. 125000 ms gives 2, so no hours, "2分", then 5 seconds:
+        // Whole minutes: 125000 ms gives 2, so no hours, "2分", then 5 seconds:
         // "2分5秒".
-        int totalSeconds = (int) (timeMillis / 1000 / 60);
-        int hours = totalSeconds / 60;
+        int totalMinutes = (int) (timeMillis / 1000 / 60);
+        int hours = totalMinutes / 60;
         if (hours > 0) {
             mTimer.append(hours + "时");
         }
-        int minutes = totalSeconds % 60;
+        int minutes = totalMinutes % 60;
         if (minutes > 0) {
             mTimer.append(minutes + "分");
         }
         // Seconds left after the whole minutes are removed; zero hours and zero minutes are
         // skipped, seconds are always shown.
-        int seconds = (int) ((timeMillis - (totalSeconds * 60) * 1000) / 1000);
+        int seconds = (int) ((timeMillis - (totalMinutes * 60) * 1000) / 1000);
         mTimer.append(seconds + "秒");
         return mTimer.toString();
     }

@@ -40,8 +40,8 @@ public class OrderListPresenter extends BasePresenter<DealView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                getView().showTicketError(getErrorCode(isfalse, isNetError));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

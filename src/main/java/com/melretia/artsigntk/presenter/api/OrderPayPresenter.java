@@ -52,8 +52,8 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                getView().showPayFailure(isfalse, isNetError, code);
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showPayFailure(isNetOk, isServerErr, errMsg);
             }
         });
     }
@@ -71,10 +71,10 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // Only a failed result detaches the view; a network error alone leaves it attached
                 // and shows nothing.
-                if (isfalse) {
+                if (isNetOk) {
                     getView().detachView();
                 }
             }
@@ -94,9 +94,9 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                // Same rule as the WeChat request: the view is detached only when isfalse is true.
-                if (isfalse) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                // Same rule as the WeChat request: the view is detached only when isNetOk is true.
+                if (isNetOk) {
                     getView().detachView();
                 }
             }
@@ -125,22 +125,21 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
      */
     public String formatDuration(long timeMillis) {
         mTimer = new StringBuilder();
-        // totalSeconds holds whole minutes, not seconds. Example: 3725000 ms gives 62, so hours is
-        // 1 and minutes is 2.
-        int totalSeconds = (int) (timeMillis / 1000 / 60);
-        int hours = totalSeconds / 60;
+        // Whole minutes. Example: 3725000 ms gives 62, so hours is 1 and minutes is 2.
+        int totalMinutes = (int) (timeMillis / 1000 / 60);
+        int hours = totalMinutes / 60;
         if (hours > 0) {
             mTimer.append(hours + "时");
         }
         // Zero hours or zero minutes are left out, but seconds are always printed: 45000 ms gives
         // "45秒", and 3600000 ms gives "1时0秒".
-        int minutes = totalSeconds % 60;
+        int minutes = totalMinutes % 60;
         if (minutes > 0) {
             mTimer.append(minutes + "分");
         }
         // Seconds left after the whole minutes: (3725000 - 62 * 60 * 1000) / 1000 = 5, so the
         // result is "1时2分5秒".
-        int seconds = (int) ((timeMillis - (totalSeconds * 60) * 1000) / 1000);
+        int seconds = (int) ((timeMillis - (totalMinutes * 60) * 1000) / 1000);
         mTimer.append(seconds + "秒");
         return mTimer.toString();
     }

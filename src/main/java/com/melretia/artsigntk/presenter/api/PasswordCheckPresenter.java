@@ -25,7 +25,7 @@ public class PasswordCheckPresenter extends BasePresenter<TestCodeSubmitView> {
 
             // A failed request calls nothing on the view.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

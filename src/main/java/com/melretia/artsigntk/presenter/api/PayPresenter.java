@@ -30,8 +30,8 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showWxPayFailure(isNetworkBroken,needShowToast,localMsg);
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showWxPayFailure(isNetOk,isServerErr,errMsg);
             }
         });
     }
@@ -59,8 +59,8 @@ public class PayPresenter extends BasePresenter<WxPayView> {
                 }
             }
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showTicketError(getErrorCode(isNetworkBroken,needShowToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }
@@ -81,8 +81,8 @@ public class PayPresenter extends BasePresenter<WxPayView> {
                 }
             }
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showTicketError(getErrorCode(isNetworkBroken,needShowToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

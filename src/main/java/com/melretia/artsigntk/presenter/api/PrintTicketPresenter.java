@@ -29,8 +29,8 @@ public class PrintTicketPresenter extends BasePresenter<ExamTicketListView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showTicketError(getErrorCode(isNetworkBroken,needShowToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

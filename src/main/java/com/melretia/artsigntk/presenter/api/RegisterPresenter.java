@@ -30,7 +30,7 @@ public class RegisterPresenter extends BasePresenter<TestCodeBindView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -53,7 +53,7 @@ public class RegisterPresenter extends BasePresenter<TestCodeBindView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

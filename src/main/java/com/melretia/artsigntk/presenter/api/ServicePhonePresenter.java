@@ -31,7 +31,7 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

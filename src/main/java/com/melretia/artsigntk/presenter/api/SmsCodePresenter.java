@@ -25,7 +25,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -46,7 +46,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -66,7 +66,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

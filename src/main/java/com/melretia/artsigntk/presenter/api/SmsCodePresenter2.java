@@ -26,7 +26,7 @@ public class SmsCodePresenter2 extends BasePresenter<TestCodeQueryView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

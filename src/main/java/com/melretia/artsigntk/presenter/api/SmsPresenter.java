@@ -26,7 +26,7 @@ public class SmsPresenter extends BasePresenter<TestCodeDetailView> {
 
             // Failures reach no view method; the view only hears about a reply that arrived.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

@@ -51,8 +51,8 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading, showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }
@@ -74,8 +74,8 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showVersionCode(getErrorCode(hideLoading, showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showVersionCode(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

@@ -33,8 +33,8 @@ public class TicketListPresenter extends BasePresenter<ExamTicketView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                getView().showExamTicketError(getErrorCode(isfalse, isNetError));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showExamTicketError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

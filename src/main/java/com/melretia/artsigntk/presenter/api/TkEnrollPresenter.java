@@ -38,7 +38,7 @@ public class TkEnrollPresenter extends BasePresenter<CheckEnrollView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // Any failure detaches the view.
                 getView().detachView();
             }
