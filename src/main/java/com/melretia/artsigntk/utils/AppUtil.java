@@ -91,10 +91,9 @@ public class AppUtil
         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes from 周日.
         return weekdays[calendar.get(Calendar.DAY_OF_WEEK)-1];
     }
-    private static String formatTime(String datestr_a) throws ParseException
+    private static String formatTime(String datestr) throws ParseException
     {
-        datestr_a = datestr_a.replace(".", "-");
-        String datestr = datestr_a;
+        datestr = datestr.replace(".", "-");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date format = sdf.parse(datestr);
 

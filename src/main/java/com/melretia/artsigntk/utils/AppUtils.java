@@ -157,13 +157,13 @@ public class AppUtils {
         return api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
     }
 
-    public void showServiceDialog(Context context, EnrollDialog EnrollDialog, String servicePhone) {
-        if (EnrollDialog == null) {
-            EnrollDialog = new EnrollDialog(context);
-            EnrollDialog.setTxt("客服电话", servicePhone, "取消", "确定");
-            EnrollDialog.setRightListener(cancle -> dialPhone(servicePhone, context, cancle));
+    public void showServiceDialog(Context context, EnrollDialog enrollDialog, String servicePhone) {
+        if (enrollDialog == null) {
+            enrollDialog = new EnrollDialog(context);
+            enrollDialog.setTxt("客服电话", servicePhone, "取消", "确定");
+            enrollDialog.setRightListener(cancle -> dialPhone(servicePhone, context, cancle));
         }
-        EnrollDialog.show();
+        enrollDialog.show();
     }
 
     private static void dialPhone(String servicePhone, Context context, boolean cancle) {

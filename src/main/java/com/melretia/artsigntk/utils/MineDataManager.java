@@ -108,21 +108,21 @@ public class MineDataManager {
     /**
      * 清空搜索数据
      */
-    public void clearTableC() {
+    public void clearSearchRecords() {
         MyApp.getInstance().getSearchRecordDao().deleteAll();
     }
 
     /**
      * 清空学校名称表
      */
-    public void clearTableD() {
+    public void clearSchoolNames() {
         MyApp.getInstance().getSchoolNameDao().deleteAll();
     }
 
     // 清空本地数据
     public void clearAllLocalData() {
-        clearTableD();
-        clearTableC();
+        clearSchoolNames();
+        clearSearchRecords();
         clearMenus();
     }
 }

@@ -61,13 +61,13 @@ public class PushBinder
     private CommonCallback bindCallback = new CommonCallback()
     {
         @Override
-        public void onSuccess(String s)
+        public void onSuccess(String response)
         {
             Log.e("tag", "绑定或解绑成功");
         }
 
         @Override
-        public void onFailed(String s, String s1)
+        public void onFailed(String errorCode, String errorMessage)
         {
             Log.e("tag", "绑定或解绑失败");
         }

@@ -27,7 +27,7 @@ public class ToastUtil
     public static void show(Context context, String msg)
     {
         View toastView = LayoutInflater.from(context).inflate(R.layout.view_toast, null);
-        TextView textView = (TextView) toastView.findViewById(R.id.tvToastContent);
+        TextView textView = toastView.findViewById(R.id.tvToastContent);
         if (toast == null)
         {
             toast = new Toast(context);

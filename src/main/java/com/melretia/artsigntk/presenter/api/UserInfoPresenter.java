@@ -26,20 +26,20 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                         if (!isViewAttached()) {
                             return;
                         }
-                        BaseResultEntry<BindInfoEntry> allSchoolEntry = new Gson().fromJson(s,TypeBuilder
+                        BaseResultEntry<BindInfoEntry> result = new Gson().fromJson(s,TypeBuilder
                                 .newInstance(BaseResultEntry.class)
                                 .addTypeParam(BindInfoEntry.class)
                                 .build());
                         // A null result or missing statusCode shows a toast and hides loading.
-                        if(allSchoolEntry != null && allSchoolEntry.getStatusCode() != null ){
-                            int statusCode = allSchoolEntry.getStatusCode();
+                        if(result != null && result.getStatusCode() != null ){
+                            int statusCode = result.getStatusCode();
                             // User info is saved only on 200 with non-null user info. The tip is
                             // shown for every status code, errors included.
-                            if(statusCode == 200 && allSchoolEntry.getDatas() != null
-                                    && allSchoolEntry.getDatas().getUserInfo() != null){
-                                MineDataManager.getInstance().saveUserInfo(allSchoolEntry.getDatas().getUserInfo());
+                            if(statusCode == 200 && result.getDatas() != null
+                                    && result.getDatas().getUserInfo() != null){
+                                MineDataManager.getInstance().saveUserInfo(result.getDatas().getUserInfo());
                             }
-                            getView().showTip(statusCode,allSchoolEntry.getMessage());
+                            getView().showTip(statusCode,result.getMessage());
                             getView().hideLoading();
                         }else {
                             getView().showToast("服务器异常");

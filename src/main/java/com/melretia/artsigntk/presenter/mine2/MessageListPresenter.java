@@ -16,13 +16,13 @@ public class MessageListPresenter extends BasePresenter<MessageView> {
         showToastEnabled = false;
         requestPost("appmessage/getMsgList", null, MsgEntry.class, new ResultCallback<MsgEntry>() {
             @Override
-            public void onSuccess(MsgEntry deflateResponse) {
+            public void onSuccess(MsgEntry response) {
                 // There is no paging, so "has more" is false on every outcome.
                 getView().showHasMore(false);
-                if (deflateResponse.getCode() == 1) {
-                    List<MsgEntry.MsgDataBean> list = deflateResponse.getMsg_data();
+                if (response.getCode() == 1) {
+                    List<MsgEntry.MsgDataBean> list = response.getMsg_data();
                     if (list != null && list.size() > 0) {
-                        getView().showMessages(list, deflateResponse.getMsg_count());
+                        getView().showMessages(list, response.getMsg_count());
                     } else {
                         // An empty list is reported with the same code as a non-1 response,
                         // getErrorCode(true, true).

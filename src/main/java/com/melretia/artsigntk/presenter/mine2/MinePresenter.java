@@ -36,16 +36,16 @@ public class MinePresenter  extends BasePresenter<MineView> {
     public void loadMenus() {
         requestPost("appuser/menu", null, MineItemEntry.class, new ResultCallback<MineItemEntry>() {
             @Override
-            public void onSuccess(MineItemEntry deflateResponse) {
+            public void onSuccess(MineItemEntry response) {
                 // The saved menus are replaced only when the code is 1 and the list is non-empty.
                 // Otherwise the stored menus stay as they are, and the view is only told that
                 // loading ended.
-                if (deflateResponse.getCode() == 1 && deflateResponse.getMenus() != null && deflateResponse.getMenus().size() > 0) {
+                if (response.getCode() == 1 && response.getMenus() != null && response.getMenus().size() > 0) {
                     // Clearing first stops rows from an earlier response from mixing with the new
                     // list.
                     MineDataManager.getInstance().clearMenus();
-                    saveMenus(deflateResponse.getMenus());
-                    getView().showMineItem(deflateResponse);
+                    saveMenus(response.getMenus());
+                    getView().showMineItem(response);
                 } else {
                     getView().onDataLoaded();
 
@@ -63,8 +63,8 @@ public class MinePresenter  extends BasePresenter<MineView> {
     public void loadUserInfo(){
         requestPost("appuser/getUserinfo", null, BindInfoEntry.class, new ResultCallback<BindInfoEntry>() {
             @Override
-            public void onSuccess(BindInfoEntry deflateResponse) {
-                getView().showBindInfo(deflateResponse);
+            public void onSuccess(BindInfoEntry response) {
+                getView().showBindInfo(response);
             }
 
             // Failures are ignored here, and the view gets no call.

@@ -15,10 +15,10 @@ public class TkPresenter extends BasePresenter<MajorView> {
         showToastEnabled = false;
         requestPost(url, null, TKEntry.class, new ResultCallback<TKEntry>() {
             @Override
-            public void onSuccess(TKEntry deflateResponse) {
-                if (deflateResponse.getCode() == 1) {
-                    if (deflateResponse.getMajorInfos() != null && deflateResponse.getMajorInfos().size() > 0) {
-                        getView().showMajors(deflateResponse.getMajorInfos());
+            public void onSuccess(TKEntry response) {
+                if (response.getCode() == 1) {
+                    if (response.getMajorInfos() != null && response.getMajorInfos().size() > 0) {
+                        getView().showMajors(response.getMajorInfos());
                     } else {
                         // An empty list is treated like a server error.
                         getView().showTotalCount(getErrorCode(true, true));
