@@ -215,7 +215,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         }
         bottomBarLayout.setCurrentItem(currentPosition);
         // Holds true only while the second tab (index 1) is shown.
-        AppPrefs.enabled = currentPosition == 1;
+        AppPrefs.msgTabSelected = currentPosition == 1;
         mViewPager.setCurrentItem(currentPosition);
     }
 

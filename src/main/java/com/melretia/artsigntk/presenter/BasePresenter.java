@@ -302,8 +302,8 @@ public class BasePresenter<V extends BaseView> {
         }
         MineDataManager.getInstance().clearAllLocalData();
         AppPrefs.clearPrefs();
-        AppPrefs.cachedText = null;
-        AppPrefs.cachedTitle = null;
+        AppPrefs.groupAdId = null;
+        AppPrefs.provinceAdId = null;
         Intent intent = new Intent(getContext(), LoginActivity.class);
         // NEW_TASK with CLEAR_TASK removes the existing back stack, so Back cannot return to
         // logged-in screens.

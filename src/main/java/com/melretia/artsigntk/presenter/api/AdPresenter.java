@@ -19,9 +19,9 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
     private void loadAd() {
         Map<String, String> mAdBanner = new HashMap<>();
         mAdBanner.put("adType", "5");
-        // provinceAdId is sent only once cachedTitle is set, so the first request goes without it.
-        if (AppPrefs.cachedTitle != null) {
-            mAdBanner.put("provinceAdId", AppPrefs.cachedTitle);
+        // provinceAdId is sent only once an ad id is stored, so the first request goes without it.
+        if (AppPrefs.provinceAdId != null) {
+            mAdBanner.put("provinceAdId", AppPrefs.provinceAdId);
         }
         requestPost("ad/getAdvertisement", mAdBanner, SplashEntry.class, new ResultCallback<SplashEntry>() {
             @Override
@@ -31,9 +31,9 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
                     // Only the first ad in the list is shown; a null or empty list shows nothing.
                     getView().showSmsResult(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
                     if (mBeanList.get(0).getAdId() != null) {
-                        // The returned ad id replaces cachedTitle, so the next request carries the
+                        // The returned ad id replaces provinceAdId, so the next request carries the
                         // id of the last ad shown.
-                        AppPrefs.cachedTitle = "" + mBeanList.get(0).getAdId();
+                        AppPrefs.provinceAdId = "" + mBeanList.get(0).getAdId();
                     }
                 }
             }

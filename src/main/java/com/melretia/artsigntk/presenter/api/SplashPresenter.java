@@ -31,8 +31,8 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
     public void loadHomeAd() {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "2");
-        if (AppPrefs.cachedText != null)
-            params.put("groupAdId", AppPrefs.cachedText); // 广告ID
+        if (AppPrefs.groupAdId != null)
+            params.put("groupAdId", AppPrefs.groupAdId); // 广告ID
         hideLoadingOnFinish = false;
         final String url = "ad/getAdvertisement";
         requestPost(url, params, SplashEntry.class, new ResultCallback<SplashEntry>() {
@@ -43,7 +43,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                         getView().showTicketError(getErrorCode(true, true));
                         return;
                     }
-                    AppPrefs.cachedText = splashEntry.getAdType().get(0).getAdId() + "";
+                    AppPrefs.groupAdId = splashEntry.getAdType().get(0).getAdId() + "";
                     getView().showVersionUpdate(splashEntry.getAdType().get(0).getImageUrl(), splashEntry.getAdType().get(0).getAdLink());
                 } else {
                     getView().showTicketError(getErrorCode(true, true));

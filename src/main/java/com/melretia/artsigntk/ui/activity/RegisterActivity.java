@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.TestCodeInfoEntry;
-import com.melretia.artsigntk.presenter.api.SmsCodePresenter2;
+import com.melretia.artsigntk.presenter.api.RegisterSmsPresenter;
 import com.melretia.artsigntk.presenter.view.TestCodeQueryView;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
 import com.melretia.artsigntk.ui.view.DeleteEditText;
@@ -28,7 +28,7 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
     @BindView(R.id.main)
     LinearLayout main;
 
-    private SmsCodePresenter2 presenter;
+    private RegisterSmsPresenter presenter;
 
     private String phone;//本次进行的手机号
 
@@ -43,7 +43,7 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
         themeColor = getResources().getColor(R.color.login_blue);
         setStatusBarStyle(false, themeColor);
         ButterKnife.bind(this);
-        presenter = new SmsCodePresenter2();
+        presenter = new RegisterSmsPresenter();
         // Attached before any click can request a code, and detached in onDestroy.
         presenter.attachView(this);
         detachView();

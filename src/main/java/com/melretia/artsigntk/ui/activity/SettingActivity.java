@@ -86,8 +86,8 @@ public class SettingActivity extends BaseStatusActivity implements BaseQuickAdap
     private void logout() {
         PushBinder.getInstance().unbindAccount();
         MineDataManager.getInstance().clearAllLocalData();
-        AppPrefs.cachedText = null;
-        AppPrefs.cachedTitle = null;
+        AppPrefs.groupAdId = null;
+        AppPrefs.provinceAdId = null;
         AppPrefs.clearPrefs();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

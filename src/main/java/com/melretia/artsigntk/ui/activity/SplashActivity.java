@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.melretia.artsigntk.MainActivity;
 import com.melretia.artsigntk.entry.SplashEntry;
-import com.melretia.artsigntk.presenter.api.AdPresenter2;
+import com.melretia.artsigntk.presenter.api.SplashAdPresenter;
 import com.melretia.artsigntk.presenter.view.SplashView;
 import com.melretia.artsigntk.ui.BaseActivity;
 import com.melretia.artsigntk.utils.AppPrefs;
@@ -23,12 +23,12 @@ import java.util.List;
 public class SplashActivity extends BaseActivity implements SplashView {
     private static final String FIRST_LAUNCH_KEY = "isFirstLaunch";
     private final Handler handler = new Handler();
-    private AdPresenter2 presenter;
+    private SplashAdPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new AdPresenter2();
+        presenter = new SplashAdPresenter();
         presenter.attachView(this);
         SplashPermissions.requestLocationAndStoragePermission(this);
     }

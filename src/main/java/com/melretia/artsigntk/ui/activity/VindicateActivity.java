@@ -98,8 +98,8 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
             // new screen sees no old account state.
             PushBinder.getInstance().unbindAccount();
             MineDataManager.getInstance().clearAllLocalData();
-            AppPrefs.cachedText = null;
-            AppPrefs.cachedTitle = null;
+            AppPrefs.groupAdId = null;
+            AppPrefs.provinceAdId = null;
             AppPrefs.clearPrefs();
             Intent intent = new Intent(this, LoginActivity.class);
             intent.setFlags(268468224);

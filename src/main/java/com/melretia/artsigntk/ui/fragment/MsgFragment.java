@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Message list grouped by school. It reloads on pull-to-refresh, whenever it becomes visible, and
- * on resume when AppPrefs.enabled is set.
+ * on resume when AppPrefs.msgTabSelected is set.
  */
 public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, MessageView{
 
@@ -83,7 +83,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     @Override
     public void onResume() {
         super.onResume();
-        if(AppPrefs.enabled){
+        if(AppPrefs.msgTabSelected){
             presenter.loadMessages();
         }
     }

@@ -12,7 +12,7 @@ import java.util.Map;
  * 发送短信验证码Presenter
  * 封装发送短信验证码的网络请求
  */
-public class SmsCodePresenter2 extends BasePresenter<TestCodeQueryView> {
+public class RegisterSmsPresenter extends BasePresenter<TestCodeQueryView> {
 
     public void sendSmsCode(String phone) {
         String url = "appuser/sendSMS";

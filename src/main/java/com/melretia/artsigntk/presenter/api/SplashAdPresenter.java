@@ -12,7 +12,7 @@ import java.util.Map;
  * 闪屏页Presenter
  * 封装闪屏页相关的网络请求逻辑
  */
-public class AdPresenter2 extends BasePresenter<SplashView> {
+public class SplashAdPresenter extends BasePresenter<SplashView> {
 
     public void loadSplashAd() {
         Map<String, String> params = new HashMap<>();
