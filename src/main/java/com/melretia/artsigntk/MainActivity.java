@@ -245,7 +245,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
      * image has loaded, so a failed load shows nothing.
      */
     @Override
-    public void showVersionUpdate(String adUrl, String adLink) {
+    public void showAd(String adUrl, String adLink) {
         refreshCurrentFragment();
         if (adUrl == null) return;
         //拿到图片
@@ -295,7 +295,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
     }
 
     @Override
-    public void showTicketError(int error) {
+    public void showAdError(int error) {
         refreshCurrentFragment();
     }
 
@@ -324,7 +324,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
     }
 
     @Override
-    public void showVersionCode(int error) {
+    public void showVersionError(int error) {
         presenter.loadHomeAd();
     }
 

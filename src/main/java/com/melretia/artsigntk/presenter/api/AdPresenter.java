@@ -29,7 +29,7 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
                 List<SplashEntry.AdTypeBean> mBeanList = splashEntry.getAdType();
                 if (mBeanList != null && mBeanList.size() > 0) {
                     // Only the first ad in the list is shown; a null or empty list shows nothing.
-                    getView().showSmsResult(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
+                    getView().showAd(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
                     if (mBeanList.get(0).getAdId() != null) {
                         // The returned ad id replaces provinceAdId, so the next request carries the
                         // id of the last ad shown.
@@ -54,7 +54,7 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
             public void onSuccess(AllSchoolEntry allSchoolEntry) {
                 // The button text is shown only for code 1, but the ad request follows either way.
                 if (allSchoolEntry.getCode() == 1)
-                    getView().logout(allSchoolEntry.getButtonText());
+                    getView().showEnrollCountButton(allSchoolEntry.getButtonText());
                 loadAd();
             }
 

@@ -22,13 +22,13 @@ public class DealProductPresenter extends BasePresenter<OtherServiceView> {
                 if(otherServiceEntry.getCode()==1 && otherServiceEntry.getDealProducts()!=null && otherServiceEntry.getDealProducts().size()>0){
                     getView().showServiceProducts(otherServiceEntry.getDealProducts());
                 }else {
-                    getView().showTicketError(getErrorCode(true,true));
+                    getView().showError(getErrorCode(true,true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

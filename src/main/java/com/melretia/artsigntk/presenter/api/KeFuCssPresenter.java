@@ -22,13 +22,13 @@ public class KeFuCssPresenter extends BasePresenter<KeFuView> {
                 if(keFuEntry.getCode()==1 && keFuEntry.getCss()!=null){
                     getView().showKeFu(keFuEntry);
                 }else {
-                    getView().showTicketError(getErrorCode(true,true));
+                    getView().showError(getErrorCode(true,true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

@@ -27,13 +27,13 @@ public class MessageDetailPresenter extends BasePresenter<MsgDetailView> {
                 if (msgInfoEntry.getCode() == 1 && msgInfoEntry.getMsgDetail() != null) {
                     getView().showMsgDetail(msgInfoEntry.getMsgDetail());
                 } else {
-                    getView().showTicketError(getErrorCode(true, true));
+                    getView().showError(getErrorCode(true, true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
+                getView().showError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

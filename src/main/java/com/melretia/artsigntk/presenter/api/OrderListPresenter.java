@@ -35,13 +35,13 @@ public class OrderListPresenter extends BasePresenter<DealView> {
                 if (orderList.getCode() == 1 && orderList.getOrderInfoList() != null && orderList.getOrderInfoList().size() > 0) {
                     ((DealView)getView()).showOrderList(orderList.getOrderInfoList());
                 } else {
-                    getView().showTicketError(getErrorCode(true, true));
+                    getView().showError(getErrorCode(true, true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
+                getView().showError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

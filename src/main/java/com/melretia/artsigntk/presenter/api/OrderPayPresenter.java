@@ -48,7 +48,7 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
                 }
                 int orderStatus = dealDetailEntry.getOrderDetail().getOrderStatus();
                 // The raw order status is handed to the view, which decides what to show for it.
-                getView().showTicketError(orderStatus);
+                getView().showOrderStatus(orderStatus);
             }
 
             @Override

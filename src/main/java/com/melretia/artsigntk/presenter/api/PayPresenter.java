@@ -23,15 +23,15 @@ public class PayPresenter extends BasePresenter<WxPayView> {
                 // failure with flags true, true and message "0".
                 if (data.getCode() == 1 && data.getOrderDetail() != null){
                     int status = data.getOrderDetail().getOrderStatus();
-                    getView().showWxPayWait(status);
+                    getView().showOrderStatus(status);
                 }else{
-                    getView().showWxPayFailure(true,true,"0");
+                    getView().showOrderStatusFailure(true,true,"0");
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showWxPayFailure(isNetOk,isServerErr,errMsg);
+                getView().showOrderStatusFailure(isNetOk,isServerErr,errMsg);
             }
         });
     }
@@ -53,14 +53,14 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             public void onSuccess(ZfbPayEntry data) {
                 if(data.getCode() == 1){
                     // 准备调起支付宝支付
-                    getView().showWxPayError(data.getClientBody(),data.getOrderNum());
+                    getView().startAliPay(data.getClientBody(),data.getOrderNum());
                 }else if( data.getCode() == 2){
-                    getView().showWxPayOrder(data.getMsg(), data.getOrderNum());
+                    getView().showOrderMessage(data.getMsg(), data.getOrderNum());
                 }
             }
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }
@@ -77,12 +77,12 @@ public class PayPresenter extends BasePresenter<WxPayView> {
                     // 准备调起微信支付
                     getView().startWxPay(data.getClientBody(),data.getOrderNum());
                 }else if( data.getCode() == 2){
-                    getView().showWxPayOrder(data.getMsg(), data.getOrderNum());
+                    getView().showOrderMessage(data.getMsg(), data.getOrderNum());
                 }
             }
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

@@ -40,19 +40,19 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
             public void onSuccess(SplashEntry splashEntry) {
                 if (splashEntry.getCode() == 1) {
                     if (splashEntry.getAdType() == null || splashEntry.getAdType().size() <= 0 || splashEntry.getAdType().get(0).getAdId() == null) {
-                        getView().showTicketError(getErrorCode(true, true));
+                        getView().showAdError(getErrorCode(true, true));
                         return;
                     }
                     AppPrefs.groupAdId = splashEntry.getAdType().get(0).getAdId() + "";
-                    getView().showVersionUpdate(splashEntry.getAdType().get(0).getImageUrl(), splashEntry.getAdType().get(0).getAdLink());
+                    getView().showAd(splashEntry.getAdType().get(0).getImageUrl(), splashEntry.getAdType().get(0).getAdLink());
                 } else {
-                    getView().showTicketError(getErrorCode(true, true));
+                    getView().showAdError(getErrorCode(true, true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTicketError(getErrorCode(isNetOk, isServerErr));
+                getView().showAdError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }
@@ -75,7 +75,7 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showVersionCode(getErrorCode(isNetOk, isServerErr));
+                getView().showVersionError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

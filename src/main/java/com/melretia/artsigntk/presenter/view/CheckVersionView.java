@@ -4,14 +4,14 @@ import com.melretia.artsigntk.entry.CheckVersionEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View for version info, an update apk path with its log, and the version code.
+ * View for version info, a failed version check, and the home ad or its absence.
  */
 public interface CheckVersionView extends BaseView {
     void showVersion(CheckVersionEntry checkVersionEntry);
 
-    void showVersionUpdate(String apkPath, String updateLog);
+    void showAd(String adUrl, String adLink);
 
-    void showVersionCode(int versionCode);
+    void showVersionError(int errorCode);
 
-    void showTicketError(int errorCode);
+    void showAdError(int errorCode);
 }

@@ -11,5 +11,5 @@ import java.util.List;
 public interface DealView extends BaseView {
     void showOrderList(List<DealEntry.OrderInfoListBean> orders);
 
-    void showTicketError(int errorCode) ;
+    void showError(int errorCode) ;
 }

@@ -9,5 +9,5 @@ import com.melretia.artsigntk.presenter.BaseView;
 public interface KeFuView extends BaseView {
     void showKeFu(KeFuEntry keFuEntry);
 
-    void showTicketError(int errorCode);
+    void showError(int errorCode);
 }

@@ -9,5 +9,5 @@ import com.melretia.artsigntk.presenter.BaseView;
 public interface MsgDetailView extends BaseView {
     void showMsgDetail(MsgInfoEntry.MsgDetailBean msgDetail);
 
-    void showTicketError(int errorCode);
+    void showError(int errorCode);
 }

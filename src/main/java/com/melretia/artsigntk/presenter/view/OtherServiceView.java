@@ -10,6 +10,6 @@ import java.util.List;
  */
 public interface OtherServiceView extends BaseView {
     void showServiceProducts(List<OtherServiceEntry.DealProductsBean> productsBeans);
-    void showTicketError(int errorCode) ;
+    void showError(int errorCode) ;
 
 }

@@ -5,10 +5,10 @@ import com.melretia.artsigntk.entry.ZfbPayEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View for Alipay or WeChat Pay results, request failures and ticket errors.
+ * View for Alipay or WeChat Pay results, request failures and the order's status.
  */
 public interface PayResultView extends BaseView {
-    void showTicketError(int errorCode);
+    void showOrderStatus(int orderStatus);
 
     void showZfbPayResult(ZfbPayEntry zfbPayEntry);
 

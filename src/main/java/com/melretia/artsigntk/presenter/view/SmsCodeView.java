@@ -3,9 +3,9 @@ package com.melretia.artsigntk.presenter.view;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives an SMS result with a description, or a logout.
+ * View that receives an ad (image and link) and the text of the enrol count button.
  */
 public interface SmsCodeView extends BaseView {
-    void showSmsResult(String str, String desc);
-    void logout(String desc);
+    void showAd(String imageUrl, String adLink);
+    void showEnrollCountButton(String buttonText);
 }

@@ -4,22 +4,22 @@ import com.melretia.artsigntk.entry.WxPayEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * Callbacks for a WeChat Pay order, from creation and client start through failure, error and
- * waiting.
+ * Callbacks for a ticket print order: the server's message, the start of WeChat Pay or Alipay, a
+ * failed request, and the order's status or a failed status query.
  */
 public interface WxPayView  extends BaseView  {
-    void showWxPayOrder(String transId, String orderId);
+    void showOrderMessage(String msg, String orderId);
 
     void startWxPay(WxPayEntry.ClientBodyBean clientBodyBean, String orderId);
 
-    void showWxPayFailure(boolean isNetOk, boolean isServerErr, String errMsg);
+    void showOrderStatusFailure(boolean isNetOk, boolean isServerErr, String errMsg);
 
-    void showWxPayError(String failCode, String failMsg);
+    void startAliPay(String orderStr, String orderId);
 
-    void showTicketError(int errorCode);
+    void showError(int errorCode);
 
     /**
-     * totalSec is the wait length in seconds.
+     * orderStatus is the order's status as the server reports it.
      */
-    void showWxPayWait(int totalSec);
+    void showOrderStatus(int orderStatus);
 }

@@ -162,7 +162,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void showTicketError(int error) {
+    public void showError(int error) {
         swipe.finishRefresh(false);
         allOrders.clear();
         shownOrders.clear();

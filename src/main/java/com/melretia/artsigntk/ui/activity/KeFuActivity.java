@@ -135,7 +135,7 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void showTicketError(int code) {
+    public void showError(int code) {
         // Emptying the list lets the empty view show. STATE_TWO and STATE_THREE share one message
         // and STATE_ONE shows the no-network text. Any other code keeps EmptyListView's own text.
         cssItems.clear();

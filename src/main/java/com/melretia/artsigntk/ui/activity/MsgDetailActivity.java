@@ -97,6 +97,6 @@ public class MsgDetailActivity extends BaseStatusActivity implements MsgDetailVi
     }
 
     @Override
-    public void showTicketError(int code) {
+    public void showError(int code) {
     }
 }

@@ -86,7 +86,7 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
     }
 
     @Override
-    public void showTicketError(int state) {
+    public void showError(int state) {
         swipe.finishRefresh(false);
         // The rows are emptied so the adapter shows the empty view set below.
         dealProducts.clear();

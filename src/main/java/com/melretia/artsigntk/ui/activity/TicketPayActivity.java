@@ -248,7 +248,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayError(String orderStr, String orderNum) {
+    public void startAliPay(String orderStr, String orderNum) {
         this.orderNum = orderNum;
         wxPaying = false;
         // A payment thread still running is interrupted and replaced, so each call starts exactly
@@ -285,7 +285,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayOrder(String msg, String orderNum) {
+    public void showOrderMessage(String msg, String orderNum) {
         this.orderNum = orderNum;
         wxPaying = false;
         bottomBtn.setBtnEnable(true);
@@ -315,7 +315,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayWait(int state) {
+    public void showOrderStatus(int state) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -330,7 +330,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayFailure(boolean countDown, boolean wait, String msg) {
+    public void showOrderStatusFailure(boolean countDown, boolean wait, String msg) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -352,7 +352,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showTicketError(int state) {
+    public void showError(int state) {
         // Clearing orderNum stops onResume and queryOrder from querying this order.
         orderNum = null;
         wxPaying = false;
@@ -367,7 +367,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
             if (loadingDialog == null) {
                 loadingDialog = new MyDialog(this);
             }
-            // Not cancelable, so it stays until showWxPayWait or showWxPayFailure dismisses it.
+            // Not cancelable, so it stays until showOrderStatus or showOrderStatusFailure dismisses it.
             loadingDialog.setCancelableState(false);
             loadingDialog.show();
             presenter.loadOrderStatus(orderNum);

@@ -115,7 +115,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
                 finish();
                 break;
             case R.id.img_ad:
-                // adUrl stays null until showSmsResult runs, so taps before the ad arrives do
+                // adUrl stays null until showAd runs, so taps before the ad arrives do
                 // nothing.
                 if (adUrl != null && !adUrl.isEmpty()) {
                     Intent adIntent = new Intent(this, OtherWebView.class);
@@ -127,7 +127,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
         }
     }
 
-    @Override public void showSmsResult(String imgUrl, String adUrl) {
+    @Override public void showAd(String imgUrl, String adUrl) {
         // The link is stored before the image loads, so a tap works as soon as the image appears.
         // The image is made visible only on a successful load.
         this.adUrl = adUrl;
@@ -142,7 +142,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
                 });
     }
 
-    @Override public void logout(String msg) {
+    @Override public void showEnrollCountButton(String msg) {
         // A null message is shown as empty text.
         btnEnrollNum.setText(msg == null ? "" : msg);
         btnEnrollNum.setVisibility(View.VISIBLE);

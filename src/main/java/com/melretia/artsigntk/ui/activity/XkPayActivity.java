@@ -280,7 +280,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     @Override
-    public void showTicketError(int code) {
+    public void showOrderStatus(int code) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -375,7 +375,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
 
 
     private void showLoadingAndQuery() {
-        // The loading dialog cannot be cancelled, so it stays open until showTicketError or
+        // The loading dialog cannot be cancelled, so it stays open until showOrderStatus or
         // showPayFailure dismisses it.
         if (orderNum != null) {
             if (loadingDialog == null) {
