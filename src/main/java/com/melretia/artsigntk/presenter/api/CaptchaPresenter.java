@@ -32,7 +32,7 @@ public class CaptchaPresenter extends BasePresenter<QrCodeView> {
 
             @Override
             public void onPath(String imagePath) {
-                getView().detachView();
+                getView().showRequestFailed();
             }
         });
     }

@@ -25,8 +25,8 @@ public class EnrollCheckPresenter extends BasePresenter<CheckEnrollOptionView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                // Every failure, network or server, detaches the view and nothing is shown.
-                getView().detachView();
+                // Every failure, network or server, is reported and nothing is shown.
+                getView().showRequestFailed();
             }
         });
     }

@@ -27,7 +27,7 @@ public class ExamDatePresenter extends BasePresenter<SelectDateView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().detachView();
+                getView().showRequestFailed();
             }
         });
     }

@@ -38,7 +38,7 @@ public class ExamTimePresenter extends BasePresenter<SelectTimeView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().detachView();
+                getView().showRequestFailed();
             }
         });
     }

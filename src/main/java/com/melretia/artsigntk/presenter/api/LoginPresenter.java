@@ -45,13 +45,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     AppPrefs.saveString("Html_Url", bean.getFsDomain());
                     AppPrefs.saveString("Province_Area_id", bean.getAreaId());
                 } else {       //没获取到
-                    getView().detachView();
+                    getView().showRequestFailed();
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().detachView();
+                getView().showRequestFailed();
             }
         });
     }

@@ -16,7 +16,7 @@ public class MonitorWechatPresenter extends BasePresenter<SchoolListView> {
         requestPost("qys/monitorWechat", body, AllSchoolEntry.class, new ResultCallback<AllSchoolEntry>() {
             @Override
             public void onSuccess(AllSchoolEntry data) {
-                // Only code 1 counts as success. Any other code detaches the view, just as a
+                // Only code 1 counts as success. Any other code is reported as a failure, just as a
                 // transport failure does.
                 if (data.getCode() == 1) {
                     if (data.getMonitorWechats() != null) {
@@ -30,12 +30,12 @@ public class MonitorWechatPresenter extends BasePresenter<SchoolListView> {
                             nullToEmpty(data.getFooter())
                     );
                 } else {
-                    getView().detachView();
+                    getView().showRequestFailed();
                 }
             }
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().detachView();
+                getView().showRequestFailed();
             }
         });
     }

@@ -56,13 +56,13 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
         requestPost("xk/order/cancelOrder", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showDealTestCode(testCodeInfoEntry);
+                getView().showCancelResult(testCodeInfoEntry);
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                // Any failure of the cancel request detaches the view, whatever the flags.
-                getView().detachView();
+                // Any failure of the cancel request is reported the same way, whatever the flags.
+                getView().showCancelFailed();
             }
         });
     }
@@ -76,13 +76,13 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
         requestPost("xk/order/deleteOrder", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showDealTestCodeSaved(testCodeInfoEntry);
+                getView().showDeleteResult(testCodeInfoEntry);
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                // On failure this only queries isViewAttached; the view is given no error to show.
-                getView().isViewAttached();
+                // On failure the view is told through showDeleteFailed, with no error to show.
+                getView().showDeleteFailed();
             }
         });
     }
@@ -98,17 +98,17 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
                     @Override
                     public void onSuccess(ProductItemEntry productItemEntry) {
                         // A reply whose code is not 1 is shown the same way as a failed request
-                        // with isfalse true.
+                        // with isNetOk true.
                         if (productItemEntry.getCode() == 1) {
                             getView().showDealProduct(toDealProductsBean(productItemEntry));
                         } else {
-                            getView().showDealSubmitting(true);
+                            getView().showProductLoadFailed(true);
                         }
                     }
 
                     @Override
                     public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                        getView().showDealSubmitting(isNetOk);
+                        getView().showProductLoadFailed(isNetOk);
                     }
                 });
     }

@@ -72,10 +72,10 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                // Only a failed result detaches the view; a network error alone leaves it attached
+                // Only a failed result is reported; a network error alone leaves the view as it is
                 // and shows nothing.
                 if (isNetOk) {
-                    getView().detachView();
+                    getView().showRequestFailed();
                 }
             }
         });
@@ -95,9 +95,9 @@ public class OrderPayPresenter extends BasePresenter<PayResultView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                // Same rule as the WeChat request: the view is detached only when isNetOk is true.
+                // Same rule as the WeChat request: the failure is reported only when isNetOk is true.
                 if (isNetOk) {
-                    getView().detachView();
+                    getView().showRequestFailed();
                 }
             }
         });

@@ -39,8 +39,8 @@ public class TkEnrollPresenter extends BasePresenter<CheckEnrollView> {
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                // Any failure detaches the view.
-                getView().detachView();
+                // Any failure is reported through showRequestFailed.
+                getView().showRequestFailed();
             }
         });
     }

@@ -4,11 +4,11 @@ import com.melretia.artsigntk.entry.TkCheckEnroll;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a TkCheckEnroll for the option step, with detachView.
+ * View that receives a TkCheckEnroll for the option step, or that its request failed.
  */
 public interface CheckEnrollOptionView extends BaseView {
     void showOptionEnroll(TkCheckEnroll tkCheckEnroll);
 
-    void detachView();
+    void showRequestFailed();
 
 }

@@ -4,9 +4,9 @@ import com.melretia.artsigntk.entry.TkCheckEnroll;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a TkCheckEnroll result, with its own detachView.
+ * View that receives a TkCheckEnroll result, or that its request failed.
  */
 public interface CheckEnrollView extends BaseView {
     void showCheckEnroll(TkCheckEnroll tkCheckEnroll);
-    void detachView();
+    void showRequestFailed();
 }

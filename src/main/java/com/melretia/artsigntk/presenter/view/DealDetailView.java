@@ -6,15 +6,15 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * Order detail view. It covers the detail, the submitting state, a product, test codes and request
- * failures.
+ * Order detail view. It covers the detail, a product or its failed load, the results of cancel and
+ * delete, and request failures.
  */
 public interface DealDetailView extends BaseView  {
-    void detachView();
+    void showCancelFailed();
 
     void showDealDetail(DealDetailEntry bindInfoEntry);
 
-    void showDealSubmitting(boolean b);
+    void showProductLoadFailed(boolean isNetOk);
 
     void showDealProduct(OtherServiceEntry.DealProductsBean productsBean);
 
@@ -23,9 +23,9 @@ public interface DealDetailView extends BaseView  {
      */
     void showDealFailure(boolean isNetOk, boolean isServerErr, String errMsg);
 
-    void showDealTestCode(TestCodeInfoEntry bindInfoEntry);
+    void showCancelResult(TestCodeInfoEntry result);
 
-    void isViewAttached();
+    void showDeleteFailed();
 
-    void showDealTestCodeSaved(TestCodeInfoEntry bindInfoEntry);
+    void showDeleteResult(TestCodeInfoEntry result);
 }

@@ -4,10 +4,10 @@ import com.melretia.artsigntk.entry.LoginEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a LoginEntry after login, with detachView.
+ * View that receives a LoginEntry after login, or that its request failed.
  */
 public interface LoginView extends BaseView {
-    void detachView();
+    void showRequestFailed();
 
     void showLogin(LoginEntry loginEntry);
 }

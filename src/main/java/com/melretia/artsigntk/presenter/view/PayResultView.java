@@ -16,5 +16,5 @@ public interface PayResultView extends BaseView {
 
     void showPayFailure(boolean isNetOk, boolean isServerErr, String errMsg);
 
-    void detachView();
+    void showRequestFailed();
 }

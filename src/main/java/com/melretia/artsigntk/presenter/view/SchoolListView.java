@@ -12,6 +12,6 @@ public interface SchoolListView extends BaseView {
     void showSchoolInfo(String schoolCode, String schoolName, String schoolAddress);
     void showMonitorWechats(List<AllSchoolEntry.MonitorWechatsBean> wechatsBean);
 
-    void detachView();
+    void showRequestFailed();
 
 }

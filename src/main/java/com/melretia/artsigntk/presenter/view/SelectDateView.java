@@ -4,10 +4,10 @@ import com.melretia.artsigntk.entry.SelectDateEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a SelectDateEntry to choose from, with detachView.
+ * View that receives a SelectDateEntry to choose from, or that its request failed.
  */
 public interface SelectDateView extends BaseView {
     void showSelectDate(SelectDateEntry selectDateEntry);
-    void detachView();
+    void showRequestFailed();
 
 }

@@ -80,7 +80,7 @@ public class AllSchoolActivity extends BaseStatusActivity implements SchoolListV
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         showToast("数据获取失败");
     }
     

@@ -451,7 +451,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     }
 
     @Override
-    public void showDealTestCode(TestCodeInfoEntry result) {
+    public void showCancelResult(TestCodeInfoEntry result) {
             if (result.getCode()==1) {
                 needRefresh = true;
                 onBackPressed();
@@ -461,7 +461,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     }
 
     @Override
-    public void showDealTestCodeSaved(TestCodeInfoEntry result) {
+    public void showDeleteResult(TestCodeInfoEntry result) {
         if (result.getCode()==1) {
             needRefresh = true;
             onBackPressed();
@@ -471,7 +471,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     }
 
     @Override
-    public void showDealSubmitting(boolean failed) {
+    public void showProductLoadFailed(boolean failed) {
         if (failed) {
             showToast("获取失败，请重试");
         }
@@ -511,12 +511,12 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     }
 
     @Override
-    public void isViewAttached() {
+    public void showDeleteFailed() {
 
     }
 
     @Override
-    public void detachView() {
+    public void showCancelFailed() {
 
     }
 

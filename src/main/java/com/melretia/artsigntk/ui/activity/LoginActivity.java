@@ -29,7 +29,7 @@ import com.melretia.artsigntk.utils.SignUtils;
 
 /**
  * Login screen. The presenter answers through showLogin, and a connection failure arrives through
- * detachView.
+ * showRequestFailed.
  */
 public class LoginActivity extends BaseStatusActivity implements LoginView {
 
@@ -68,7 +68,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
         presenter = new LoginPresenter();
         presenter.attachView(this);
         // Loading stays visible until the presenter answers loadExamArea. On failure,
-        // detachView offers a retry that repeats this same call.
+        // showRequestFailed offers a retry that repeats this same call.
         showLoading();
         presenter.loadExamArea();
         setupRegisterText();
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         EnrollDialog dialog = new EnrollDialog(this);
         dialog.setTxt("提示", "连接服务器失败,请点击刷新尝试", "退出", "刷新");
         dialog.setRightListener(this::handleRetry);

@@ -92,7 +92,7 @@ public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeVie
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         captchaLoading = false;
         hideLoading();
     }

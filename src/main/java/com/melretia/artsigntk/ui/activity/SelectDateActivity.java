@@ -135,7 +135,7 @@ public class SelectDateActivity extends BaseStatusActivity implements BaseQuickA
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         swipe.finishRefresh(true);
     }
 

@@ -303,7 +303,7 @@ public class SelectTimeActivity extends BaseStatusActivity implements BaseQuickA
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         swipe.finishRefresh(true);
     }
 

@@ -150,7 +150,7 @@ public class SportSelectDateActivity extends BaseStatusActivity implements BaseQ
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         swipe.finishRefresh();
     }
 

@@ -121,7 +121,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
             startActivityByVersion(intent, Animal_right);
             return;
         }
-        // Stays disabled until showCheckEnroll or detachView re-enables it, so repeated taps send
+        // Stays disabled until showCheckEnroll or showRequestFailed re-enables it, so repeated taps send
         // no extra checks.
         bottomBtn.setBtnEnable(false);
         showLoading();
@@ -164,7 +164,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
 
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         bottomBtn.setBtnEnable(true);
     }
 

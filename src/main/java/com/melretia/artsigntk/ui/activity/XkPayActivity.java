@@ -135,7 +135,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
         if (pendingEventMsg != null || payResultPending) {
             showLoadingAndQuery();
             bottomBtn.setBtnEnable(true);
-            // Only the event flag is cleared here. payResultPending is cleared by detachView or
+            // Only the event flag is cleared here. payResultPending is cleared by showRequestFailed or
             // showZfbPayResult.
             pendingEventMsg = null;
         }
@@ -222,7 +222,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
             }
             showLoading();
             payPresenter.requestWxPay(orderNum);
-            // The button stays disabled until detachView, resultHandler or onResume enables it
+            // The button stays disabled until showRequestFailed, resultHandler or onResume enables it
             // again.
             bottomBtn.setBtnEnable(false);
         } else {
@@ -248,7 +248,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         payResultPending = false;
         bottomBtn.setBtnEnable(true);
     }

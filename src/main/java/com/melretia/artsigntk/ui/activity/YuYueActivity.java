@@ -44,7 +44,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
     private int countdownSeconds = 60;
     /**
      * True while no check request is in flight. It is cleared when a request is sent and set again
-     * on a response or on detachView, so at most one request is outstanding.
+     * on a response or on showRequestFailed, so at most one request is outstanding.
      */
     private boolean checkPending;
     private Timer timer;
@@ -155,7 +155,7 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         checkPending = true;
     }
 
