@@ -44,7 +44,7 @@ public class MessageTest extends AppTest {
         assertTrue(tab, tab.contains("您有2条未读消息") && tab.contains("[rv_list 1] icon_num AppCompatTextView \"1\""));
     }
 
-    /** With no messages the tab says so (the list presenter's empty state, shown through MessageView.showCurrentPage). */
+    /** With no messages the tab says so (the list presenter's empty state, shown through MessageView.showMessagesError). */
     @Test
     public void noMessagesShowTheEmptyFooter() throws Exception {
         server.store().messages.clear();

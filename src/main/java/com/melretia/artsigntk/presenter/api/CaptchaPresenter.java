@@ -27,7 +27,7 @@ public class CaptchaPresenter extends BasePresenter<QrCodeView> {
 
             @Override
             public void onBitmap(Bitmap bitmap) {
-                getView().showQrCode(bitmap);
+                getView().showCaptcha(bitmap);
             }
 
             @Override

@@ -6,7 +6,7 @@ import com.melretia.artsigntk.presenter.BaseView;
 import java.util.List;
 
 public interface MajorView extends BaseView {
-    void showTotalCount(int totalCount);//展示总招生专业数
+    void showMajorsError(int errorCode);
 
     void showMajors(List<TKEntry.MajorInfosBean> majors);
 }

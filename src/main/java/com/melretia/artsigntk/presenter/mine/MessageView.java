@@ -10,13 +10,13 @@ public interface MessageView extends BaseView {
     /**
      * 加载了数据后展示数据到界面
      */
-    void showMessages(List<MsgEntry.MsgDataBean> dataBeanList, int CurrentCount);
+    void showMessages(List<MsgEntry.MsgDataBean> dataBeanList, int unreadCount);
 
     /**
      * 展示还有更多没
      */
     void showHasMore(boolean hasMore);
 
-    void showCurrentPage(int Page);
+    void showMessagesError(int errorCode);
 
 }

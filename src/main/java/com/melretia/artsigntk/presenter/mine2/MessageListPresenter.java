@@ -11,7 +11,7 @@ public class MessageListPresenter extends BasePresenter<MessageView> {
 
     public void loadMessages() {
         // Clears both base-presenter flags before posting, so this view handles loading and
-        // messages itself through showHasMore and showCurrentPage.
+        // messages itself through showHasMore and showMessagesError.
         hideLoadingOnFinish = false;
         showToastEnabled = false;
         requestPost("appmessage/getMsgList", null, MsgEntry.class, new ResultCallback<MsgEntry>() {
@@ -26,19 +26,19 @@ public class MessageListPresenter extends BasePresenter<MessageView> {
                     } else {
                         // An empty list is reported with the same code as a non-1 response,
                         // getErrorCode(true, true).
-                        getView().showCurrentPage(getErrorCode(true, true));
+                        getView().showMessagesError(getErrorCode(true, true));
 
 
                     }
                 } else {
-                    getView().showCurrentPage(getErrorCode(true, true));
+                    getView().showMessagesError(getErrorCode(true, true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 getView().showHasMore(false);
-                getView().showCurrentPage(getErrorCode(isNetOk, isServerErr));
+                getView().showMessagesError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

@@ -9,7 +9,7 @@ public class TkPresenter extends BasePresenter<MajorView> {
 
     /**
      * The caller supplies the url. Non-empty majors go to showMajors. An empty list, a non-1 code
-     * or a failed request all end in showTotalCount with an error code.
+     * or a failed request all end in showMajorsError with an error code.
      */
     public void loadMajorInfos(String url) {
         showToastEnabled = false;
@@ -21,16 +21,16 @@ public class TkPresenter extends BasePresenter<MajorView> {
                         getView().showMajors(response.getMajorInfos());
                     } else {
                         // An empty list is treated like a server error.
-                        getView().showTotalCount(getErrorCode(true, true));
+                        getView().showMajorsError(getErrorCode(true, true));
                     }
                 } else {
-                    getView().showTotalCount(getErrorCode(true, true));
+                    getView().showMajorsError(getErrorCode(true, true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTotalCount(getErrorCode(isNetOk, isServerErr));
+                getView().showMajorsError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

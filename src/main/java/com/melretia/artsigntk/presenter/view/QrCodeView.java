@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a generated QR code Bitmap, or that its request failed.
+ * View that receives the login captcha image, or that its request failed.
  */
 public interface QrCodeView extends BaseView {
     void showRequestFailed();
 
-    void showQrCode(Bitmap code);
+    void showCaptcha(Bitmap captcha);
 }

@@ -85,7 +85,7 @@ public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeVie
 
 
     @Override
-    public void showQrCode(Bitmap bitmap) {
+    public void showCaptcha(Bitmap bitmap) {
         captchaLoading = false;
         hideLoading();
         imgVerify.setImageBitmap(bitmap);

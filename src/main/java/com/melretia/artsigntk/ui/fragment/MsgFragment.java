@@ -119,7 +119,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void showCurrentPage(int currentPage) {
+    public void showMessagesError(int currentPage) {
         messages.clear();
         updateHeader(null);
         updateFooter(

@@ -162,7 +162,7 @@ public class SportMainFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void showTotalCount(int total) {
+    public void showMajorsError(int total) {
         majorInfoList.clear();
         swipe.finishRefresh();
         adapter.setEmptyView(showEmptyView(total));

@@ -120,7 +120,7 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void showTotalCount(int total) {
+    public void showMajorsError(int total) {
         majors.clear();
         swipe.finishRefresh();
         adapter.setEmptyView(showEmptyView(total));
