@@ -1,10 +1,10 @@
 package kotlin.b
 
 /**
- * A progression of values of type `Int`, from [a] to [b] by a non-zero step; [d] extends it with
- * step 1.
+ * A progression of values of type `Int`, from [first] to [last] by a non-zero step; [IntRange]
+ * extends it with step 1.
  */
-public open class b(start: Int, endInclusive: Int, private val step: Int) : Iterable<Int> {
+public open class IntProgression(start: Int, endInclusive: Int, private val step: Int) : Iterable<Int> {
     init {
         if (step == 0) throw IllegalArgumentException("Step must be non-zero.")
     }
@@ -20,13 +20,13 @@ public open class b(start: Int, endInclusive: Int, private val step: Int) : Iter
     }
 
     /** The first value of the progression. */
-    fun a(): Int = first
+    fun first(): Int = first
 
     /** The last value of the progression. */
-    fun b(): Int = last
+    fun last(): Int = last
 
     /** A progression is empty when its step moves away from its last value. */
-    open fun d(): Boolean = if (step > 0) first > last else first < last
+    open fun isEmpty(): Boolean = if (step > 0) first > last else first < last
 
-    override fun iterator(): IntIterator = c(first, last, step)
+    override fun iterator(): IntIterator = IntProgressionIterator(first, last, step)
 }
