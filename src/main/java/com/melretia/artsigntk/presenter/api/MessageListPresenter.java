@@ -21,13 +21,13 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
         requestPost(url, params, MsgListEntry.class, new ResultCallback<MsgListEntry>() {
             @Override
             public void onSuccess(MsgListEntry msgListEntry) {
-                getView().showMsgListLoading(false);
+                getView().finishMsgListRefresh(false);
                 getView().showMsgList(msgListEntry);
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showMsgListLoading(false);
+                getView().finishMsgListRefresh(false);
             }
         });
 

@@ -26,7 +26,7 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
                     getView().showServicePhones(servicePhoneList);
                 } else {
                     // 显示服务端返回的错误信息
-                    getView().showServicePhone(phoneEntry.getMsg());
+                    getView().showServicePhoneError(phoneEntry.getMsg());
                 }
             }
 

@@ -39,7 +39,7 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                                     && result.getDatas().getUserInfo() != null){
                                 MineDataManager.getInstance().saveUserInfo(result.getDatas().getUserInfo());
                             }
-                            getView().showTip(statusCode,result.getMessage());
+                            getView().showUserInfoStatus(statusCode,result.getMessage());
                             getView().hideLoading();
                         }else {
                             getView().showToast("服务器异常");

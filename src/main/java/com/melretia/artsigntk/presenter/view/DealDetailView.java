@@ -12,7 +12,7 @@ import com.melretia.artsigntk.presenter.BaseView;
 public interface DealDetailView extends BaseView  {
     void showCancelFailed();
 
-    void showDealDetail(DealDetailEntry bindInfoEntry);
+    void showDealDetail(DealDetailEntry dealDetailEntry);
 
     void showProductLoadFailed(boolean isNetOk);
 

@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface ExamTicketListView extends BaseView {
     void showTicketError(int errorCode);
-    void showTicketsAndPoints(List<ExamTicketEntry.TicketsBean> bHashMap, List<ExamTicketEntry.PrintPointsBean> printPointsBeanList);
+    void showTicketsAndPoints(List<ExamTicketEntry.TicketsBean> tickets, List<ExamTicketEntry.PrintPointsBean> printPoints);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 public interface ExamTicketView extends BaseView {
     void showExamTicketError(int errorCode);
 
-    void showExamTicket(ExamTicketEntry examTicketUrlEntry);
+    void showExamTicket(ExamTicketEntry examTicketEntry);
 
     void showExamTickets(List<ExamTicketEntry.TicketsBean> ticketsBeanList);
 }

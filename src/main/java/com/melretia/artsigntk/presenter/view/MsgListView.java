@@ -4,10 +4,10 @@ import com.melretia.artsigntk.entry.MsgListEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a message list and whether more pages remain.
+ * View that receives a message list, and the end of its refresh.
  */
 public interface MsgListView extends BaseView {
     void showMsgList(MsgListEntry msgListEntry);
 
-    void showMsgListLoading(boolean isHasMore) ;
+    void finishMsgListRefresh(boolean success) ;
 }

@@ -3,9 +3,9 @@ package com.melretia.artsigntk.presenter.view;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * Single callback carrying an error code and a failure message.
+ * Single callback carrying the status code and message of the user info request.
  */
 public interface PayErrorView extends BaseView {
 
-    void showTip(int errorCode, String failMsg);
+    void showUserInfoStatus(int statusCode, String message);
 }

@@ -6,10 +6,10 @@ import com.melretia.artsigntk.presenter.BaseView;
 import java.util.List;
 
 /**
- * View that takes either a single service phone or a list.
+ * View that takes the list of service phones, or the message of a failed fetch.
  */
 public interface ServicePhoneView extends BaseView {
-    void showServicePhone(String servicePhone);
+    void showServicePhoneError(String msg);
     void showServicePhones(List<ServicePhoneEntry> servicePhoneEntryList);
 
 }

@@ -9,5 +9,5 @@ import com.melretia.artsigntk.presenter.BaseView;
 public interface TestCodeBindView extends BaseView {
     void showBindTestCode(TestCodeInfoEntry bindTestCode);
 
-    void showBindTestCodeResult(TestCodeInfoEntry bindInfoEntry);
+    void showBindTestCodeResult(TestCodeInfoEntry result);
 }

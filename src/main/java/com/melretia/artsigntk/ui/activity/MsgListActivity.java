@@ -120,7 +120,7 @@ public class MsgListActivity extends BaseStatusActivity implements BaseQuickAdap
     }
 
     @Override
-    public void showMsgListLoading(boolean isLoading) {
+    public void finishMsgListRefresh(boolean isLoading) {
         swipe.finishRefresh(isLoading);
     }
 

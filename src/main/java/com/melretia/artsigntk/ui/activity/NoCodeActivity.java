@@ -65,7 +65,7 @@ public class NoCodeActivity extends BaseStatusActivity implements ServicePhoneVi
     }
 
     @Override
-    public void showServicePhone(String phoneNum) {
+    public void showServicePhoneError(String phoneNum) {
         // This callback always shows the fetch-failed message, and phoneNum is not used.
         showPopupWindow(AppPrefs.PHONE_FETCH_FAILED_MSG);
     }

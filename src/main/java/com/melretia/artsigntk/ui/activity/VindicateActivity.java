@@ -48,7 +48,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         Glide.with(this).load(this.serviceStatusUrl).placeholder(R.color.txt_gray).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imgBg);
         this.presenter = new UserInfoPresenter();
         this.presenter.attachView(this);
-        // Each tap shows loading and asks the presenter again. The result arrives through showTip.
+        // Each tap shows loading and asks the presenter again. The result arrives through showUserInfoStatus.
         this.btnNotify.setOnClickListener(view -> onNotifyClicked(view));
     }
 
@@ -58,7 +58,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     }
 
     @Override
-    public void showTip(int i, String str) {
+    public void showUserInfoStatus(int i, String str) {
         // 200 opens the main screen, 505 offers logout or waiting, and 901/902 request user info
         // with str. Any other code does nothing.
         if (i != 200) {
