@@ -73,19 +73,19 @@ public class EnrollDetailPresenter extends BasePresenter<TdzEnrollDetailView> {
         List<CommonListEntry> items = new ArrayList<>();
         switch (categoryCode) {
             case "1":
-                items.addAll(buildPrimaryItems(majorCode, entry));
+                items.addAll(buildTkItems(majorCode, entry));
                 break;
             case "9":
-                items.addAll(buildSecondaryItems(majorCode, entry));
+                items.addAll(buildDkItems(majorCode, entry));
                 break;
             case "3":
-                items.addAll(buildTertiaryItems(majorCode, entry));
+                items.addAll(buildZsbItems(majorCode, entry));
                 break;
         }
         return items;
     }
 
-    private List<CommonListEntry> buildPrimaryItems(String majorCode, TdzEnrollEntry entry) {
+    private List<CommonListEntry> buildTkItems(String majorCode, TdzEnrollEntry entry) {
         Map<String, String[]> labelMap = new HashMap<>();
         labelMap.put("3", timeAndPointLabels);
         labelMap.put("5", timeAndPointLabels);
@@ -101,7 +101,7 @@ public class EnrollDetailPresenter extends BasePresenter<TdzEnrollDetailView> {
         return buildItems(labels, entry);
     }
 
-    private List<CommonListEntry> buildSecondaryItems(String majorCode, TdzEnrollEntry entry) {
+    private List<CommonListEntry> buildDkItems(String majorCode, TdzEnrollEntry entry) {
         Map<String, String[]> labelMap = new HashMap<>();
         labelMap.put("2", musicLabels);
         labelMap.put("3", pianoMusicLabels);
@@ -114,7 +114,7 @@ public class EnrollDetailPresenter extends BasePresenter<TdzEnrollDetailView> {
         return buildItems(labels, entry);
     }
 
-    private List<CommonListEntry> buildTertiaryItems(String majorCode, TdzEnrollEntry entry) {
+    private List<CommonListEntry> buildZsbItems(String majorCode, TdzEnrollEntry entry) {
         Map<String, String[]> labelMap = new HashMap<>();
         labelMap.put("2", performanceLabels);
         labelMap.put("3", vocalPianoLabels);

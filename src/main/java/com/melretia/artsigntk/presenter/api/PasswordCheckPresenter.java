@@ -20,7 +20,7 @@ public class PasswordCheckPresenter extends BasePresenter<TestCodeSubmitView> {
         requestPost("appuser/checkPassword", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showTestCodeSubmit(testCodeInfoEntry);
+                getView().showPasswordChecked(testCodeInfoEntry);
             }
 
             // A failed request calls nothing on the view.

@@ -20,7 +20,7 @@ public class PasswordResetPresenter extends BasePresenter<TestCodeCheckView> {
         requestPost("appuser/resetPassword", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showTestCodeCheck(testCodeInfoEntry);
+                getView().showPasswordReset(testCodeInfoEntry);
             }
 
             // A failed request calls nothing on the view.

@@ -26,7 +26,7 @@ public class RegisterPresenter extends BasePresenter<TestCodeBindView> {
         requestPost(url, params, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry registerEntry) {
-                getView().showBindTestCode(registerEntry);
+                getView().showRegistered(registerEntry);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class RegisterPresenter extends BasePresenter<TestCodeBindView> {
         requestPost(url, params, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry registerEntry) {
-                getView().showBindTestCodeResult(registerEntry);
+                getView().showPasswordModified(registerEntry);
             }
 
             @Override

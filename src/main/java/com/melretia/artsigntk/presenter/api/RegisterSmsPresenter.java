@@ -22,7 +22,7 @@ public class RegisterSmsPresenter extends BasePresenter<TestCodeQueryView> {
         requestPost(url, params, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry smsCodeEntry) {
-                getView().showTestCodeQuery(smsCodeEntry);
+                getView().showSmsSent(smsCodeEntry);
             }
 
             @Override

@@ -21,7 +21,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
         requestPost("appuser/preModifyPassword", upParams, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry data) {
-                getView().showTestCodeInfo(data);
+                getView().showResetCodeChecked(data);
             }
 
             @Override
@@ -32,7 +32,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
     }
 
     /**
-     * stype is passed through unchanged. The result goes to showTestCodeSubmit, separate from the
+     * stype is passed through unchanged. The result goes to showSmsSent, separate from the
      * two check callbacks, so the view can tell a send from a verify.
      */
     public void sendSms(String phone, String stype) {
@@ -42,7 +42,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
         requestPost("appuser/sendSMS", upParams, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry data) {
-                getView().showTestCodeSubmit(data);
+                getView().showSmsSent(data);
             }
 
             @Override
@@ -62,7 +62,7 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
         requestPost("appuser/preRegister", upParams, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry data) {
-                getView().showTestCodeCheck(data);
+                getView().showRegisterCodeChecked(data);
             }
 
             @Override

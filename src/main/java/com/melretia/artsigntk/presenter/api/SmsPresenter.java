@@ -21,7 +21,7 @@ public class SmsPresenter extends BasePresenter<TestCodeDetailView> {
         requestPost("appuser/sendSMS", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showTestCodeDetail(testCodeInfoEntry);
+                getView().showSmsSent(testCodeInfoEntry);
             }
 
             // Failures reach no view method; the view only hears about a reply that arrived.

@@ -51,7 +51,7 @@ public class TkEnrollPresenter extends BasePresenter<CheckEnrollView> {
      */
     public BaseFragment createFragment(int currentModel, int majorType, TKEntry.MajorInfosBean data) {
         if (currentModel == 1) {
-            return createStatusFragment(majorType, data);
+            return createTkFragment(majorType, data);
         } else if (currentModel == 2) {
             return createDkFragment(majorType, data);
         } else if (currentModel == 3) {
@@ -64,7 +64,7 @@ public class TkEnrollPresenter extends BasePresenter<CheckEnrollView> {
      * One majorType number picks different fragments per model. For example, 5 is the detail page
      * here, XQ under model 2 and the dance page under model 3.
      */
-    private BaseFragment createStatusFragment(int majorType, TKEntry.MajorInfosBean data) {
+    private BaseFragment createTkFragment(int majorType, TKEntry.MajorInfosBean data) {
         switch (majorType) {
             case 3:
             case 5:

@@ -4,10 +4,10 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View for the test code to bind and the bind result.
+ * View for the results of registering and of modifying the password.
  */
 public interface TestCodeBindView extends BaseView {
-    void showBindTestCode(TestCodeInfoEntry bindTestCode);
+    void showRegistered(TestCodeInfoEntry result);
 
-    void showBindTestCodeResult(TestCodeInfoEntry result);
+    void showPasswordModified(TestCodeInfoEntry result);
 }

@@ -4,8 +4,8 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives the TestCodeInfoEntry returned by a check.
+ * View that receives the TestCodeInfoEntry returned by a password reset.
  */
 public interface TestCodeCheckView extends BaseView {
-    void showTestCodeCheck(TestCodeInfoEntry result);
+    void showPasswordReset(TestCodeInfoEntry result);
 }

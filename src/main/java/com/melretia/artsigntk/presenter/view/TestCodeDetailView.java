@@ -4,8 +4,8 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives a TestCodeInfoEntry to show its details.
+ * View that receives the TestCodeInfoEntry returned by sending the SMS code.
  */
 public interface TestCodeDetailView extends BaseView {
-    void showTestCodeDetail(TestCodeInfoEntry testCode);
+    void showSmsSent(TestCodeInfoEntry testCode);
 }

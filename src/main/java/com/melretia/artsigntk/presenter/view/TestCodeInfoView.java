@@ -4,10 +4,10 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * One entry type serves the info, submit and check results.
+ * One entry type serves the reset code check, the SMS send and the register code check.
  */
 public interface TestCodeInfoView extends BaseView {
-    void showTestCodeInfo(TestCodeInfoEntry testCodeInfoEntry);
-    void showTestCodeSubmit(TestCodeInfoEntry testCodeInfoEntry);
-    void showTestCodeCheck(TestCodeInfoEntry testCodeInfoEntry);
+    void showResetCodeChecked(TestCodeInfoEntry testCodeInfoEntry);
+    void showSmsSent(TestCodeInfoEntry testCodeInfoEntry);
+    void showRegisterCodeChecked(TestCodeInfoEntry testCodeInfoEntry);
 }

@@ -4,8 +4,8 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives the TestCodeInfoEntry returned by a query.
+ * View that receives the TestCodeInfoEntry returned by sending the SMS code.
  */
 public interface TestCodeQueryView  extends BaseView {
-    void showTestCodeQuery(TestCodeInfoEntry result);
+    void showSmsSent(TestCodeInfoEntry result);
 }

@@ -4,8 +4,8 @@ import com.melretia.artsigntk.entry.TestCodeInfoEntry;
 import com.melretia.artsigntk.presenter.BaseView;
 
 /**
- * View that receives the TestCodeInfoEntry returned after a submit.
+ * View that receives the TestCodeInfoEntry returned by a password check.
  */
 public interface TestCodeSubmitView extends BaseView {
-    void showTestCodeSubmit(TestCodeInfoEntry testCode);
+    void showPasswordChecked(TestCodeInfoEntry testCode);
 }

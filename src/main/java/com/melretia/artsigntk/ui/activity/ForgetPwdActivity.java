@@ -70,7 +70,7 @@ public class ForgetPwdActivity extends BaseStatusActivity implements TestCodeDet
     }
 
     @Override
-    public void showTestCodeDetail(TestCodeInfoEntry testCode) {
+    public void showSmsSent(TestCodeInfoEntry testCode) {
         if (testCode.getCode() == 1) {
             Intent intent = new Intent(this, TestCodeActivity.class);
             intent.putExtra("phone", etPhone.getTxt());

@@ -134,7 +134,7 @@ public class InputPwdActivity extends BaseStatusActivity implements TestCodeSubm
     }
 
     @Override
-    public void showTestCodeSubmit(TestCodeInfoEntry entry) {
+    public void showPasswordChecked(TestCodeInfoEntry entry) {
         // Only code 1 moves on to setting the new password.
         if (entry.getCode() == 1) {
             startActivityByVersion(new Intent(this, InputSetPwdActivity.class), Animal_right);

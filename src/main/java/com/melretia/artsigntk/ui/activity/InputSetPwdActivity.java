@@ -112,7 +112,7 @@ public class InputSetPwdActivity extends BaseStatusActivity implements TestCodeC
 
 
     @Override
-    public void showTestCodeCheck(TestCodeInfoEntry entry) {
+    public void showPasswordReset(TestCodeInfoEntry entry) {
         if (entry.getCode() == 1) {
             showToast(entry.getMsg());
             // The earlier screen may already be destroyed, in which case the static field is null.

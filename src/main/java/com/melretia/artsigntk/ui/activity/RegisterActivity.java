@@ -96,7 +96,7 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
 
     //跳转到填写内容的页面
     @Override
-    public void showTestCodeQuery(TestCodeInfoEntry testCodeInfoEntry) {
+    public void showSmsSent(TestCodeInfoEntry testCodeInfoEntry) {
         // Code 1 goes on to TestCodeActivity, passing the field text as typed, spaces included,
         // not the stripped phone.
         if (testCodeInfoEntry.getCode() == 1) {

@@ -131,7 +131,7 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
      * opens.
      */
     @Override
-    public void showBindTestCode(TestCodeInfoEntry entry) {
+    public void showRegistered(TestCodeInfoEntry entry) {
         btnNext.setEnabled(true);
         if (entry.getCode() == 1) {
             Intent intent = new Intent(SetPWdActivity.this, BindInfoActivity.class);
@@ -149,7 +149,7 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
      * closes.
      */
     @Override
-    public void showBindTestCodeResult(TestCodeInfoEntry entry) {
+    public void showPasswordModified(TestCodeInfoEntry entry) {
         btnNext.setEnabled(true);
         if (entry.getCode() == 1) {
             showToast(entry.getMsg());

@@ -118,7 +118,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
      * 验证码校验检查
      */
     @Override
-    public void showTestCodeInfo(TestCodeInfoEntry entry) {
+    public void showResetCodeChecked(TestCodeInfoEntry entry) {
         handleVerifyResult(entry);
     }
 
@@ -144,7 +144,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
      * 验证码发送
      */
     @Override
-    public void showTestCodeSubmit(TestCodeInfoEntry entry) {
+    public void showSmsSent(TestCodeInfoEntry entry) {
         if (entry.getCode() == 1) {
             showToast(entry.getMsg());
             // Resend stays dimmed and disabled until the countdown's onFinish.
@@ -161,7 +161,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
      * 验证码校验检查
      */
     @Override
-    public void showTestCodeCheck(TestCodeInfoEntry entry) {
+    public void showRegisterCodeChecked(TestCodeInfoEntry entry) {
         handleVerifyResult(entry);
     }
 
