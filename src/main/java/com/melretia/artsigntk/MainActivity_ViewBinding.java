@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.bottomBarLayout = Utils.findRequiredViewAsType(source, R.id.bbl, "field 'bbl'", BottomBarLayout.class);
+        target.bottomBarLayout = Utils.findRequiredViewAsType(source, R.id.bbl, "field 'bottomBarLayout'", BottomBarLayout.class);
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", MyNoViewPager.class);
         target.mBottomFirstBar = Utils.findRequiredViewAsType(source, R.id.mBottomFirstBar, "field 'mBottomFirstBar'", BottomBarItem.class);
     }

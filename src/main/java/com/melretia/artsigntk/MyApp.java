@@ -38,7 +38,7 @@ import okhttp3.OkHttpClient;
  * Application setup. Crash handling, push, database and HTTP are all initialised in onCreate in
  * that order.
  */
-public class MyApp extends androidx.multidex.MultiDexApplication {
+public class MyApp extends MultiDexApplication {
 
     private static MyApp instance;
     private DaoSession daoSession;

@@ -52,12 +52,12 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
      */
     public SpannableStringBuilder buildBarcodeTitle() {
         // Reads a string resource through the view's context, so the view must be attached.
-        String examInviteCode = getView().getContext().getResources().getString(R.string.examTicket_barCode_title);
+        String title = getView().getContext().getResources().getString(R.string.examTicket_barCode_title);
         // The resource must contain "自" and "效", "自" first; a missing character gives -1 and
         // setSpan throws.
-        int position = examInviteCode.indexOf("自");
-        int position_max = examInviteCode.indexOf("效");
-        SpannableStringBuilder mStyle = new SpannableStringBuilder(examInviteCode);
+        int position = title.indexOf("自");
+        int position_max = title.indexOf("效");
+        SpannableStringBuilder mStyle = new SpannableStringBuilder(title);
         // The +1 makes "效" itself part of the highlight.
         mStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position, position_max + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return mStyle;
@@ -67,10 +67,10 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
      * 构建顶部提示语样式，高亮“请”和“，”之间的内容。
      */
     public SpannableStringBuilder buildTicketTitleHint() {
-        String examInviteCode = getView().getContext().getResources().getString(R.string.examTicket_title);
-        int position = examInviteCode.indexOf("请");
-        int position_max = examInviteCode.indexOf("，");
-        SpannableStringBuilder mStyle = new SpannableStringBuilder(examInviteCode);
+        String title = getView().getContext().getResources().getString(R.string.examTicket_title);
+        int position = title.indexOf("请");
+        int position_max = title.indexOf("，");
+        SpannableStringBuilder mStyle = new SpannableStringBuilder(title);
         // position + 1 leaves "请" out and the end index leaves "，" out; without "，" the end is -1
         // and setSpan throws.
         mStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position + 1, position_max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

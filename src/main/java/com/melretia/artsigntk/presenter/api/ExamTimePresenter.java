@@ -61,11 +61,11 @@ public class ExamTimePresenter extends BasePresenter<SelectTimeView> {
 
         try {
             Date date = format.parse(normalized);
-            String s = AppUtil.getWeekdayName(date);
-            if (s == null) {
+            String weekday = AppUtil.getWeekdayName(date);
+            if (weekday == null) {
                 return dateText;
             }
-            return dateText + " " + s;
+            return dateText + " " + weekday;
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (Throwable throwable) {

@@ -33,7 +33,7 @@ public class OrderListPresenter extends BasePresenter<DealView> {
                 // A code other than 1, or a null or empty list, is reported with the same error
                 // code as a failed network request, getErrorCode(true, true).
                 if (orderList.getCode() == 1 && orderList.getOrderInfoList() != null && orderList.getOrderInfoList().size() > 0) {
-                    ((DealView)getView()).showOrderList(orderList.getOrderInfoList());
+                    getView().showOrderList(orderList.getOrderInfoList());
                 } else {
                     getView().showError(getErrorCode(true, true));
                 }

@@ -13,10 +13,10 @@ import java.util.Map;
 
 public class PayPresenter extends BasePresenter<WxPayView> {
     public void loadOrderStatus(String orderNum) {
-        Map<String, String> schoolParams = new HashMap<>();
-        schoolParams.put("orderNum", orderNum);
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNum", orderNum);
 
-        requestPost("xk/order/getOrderDetail", schoolParams, DealDetailEntry.class, new ResultCallback<DealDetailEntry>() {
+        requestPost("xk/order/getOrderDetail", params, DealDetailEntry.class, new ResultCallback<DealDetailEntry>() {
             @Override
             public void onSuccess(DealDetailEntry data) {
                 // Only code 1 with an order detail reports the status. Anything else reports

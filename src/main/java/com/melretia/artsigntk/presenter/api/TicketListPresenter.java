@@ -26,7 +26,7 @@ public class TicketListPresenter extends BasePresenter<ExamTicketView> {
                 if (examTicketEntry.getCode() == 1 && examTicketEntry.getTickets() != null && examTicketEntry.getTickets().size() > 0) {
                     // The whole entry and then its ticket list are both handed to the view.
                     getView().showExamTicket(examTicketEntry);
-                    ((ExamTicketView) getView()).showExamTickets(examTicketEntry.getTickets());
+                    getView().showExamTickets(examTicketEntry.getTickets());
                 } else {
                     getView().showExamTicketError(getErrorCode(true, true));
                 }

@@ -9,7 +9,7 @@ import java.util.List;
  * View for one school's code, name and address, plus its monitor WeChat list.
  */
 public interface SchoolListView extends BaseView {
-    void showSchoolInfo(String schoolCode, String schoolName, String schoolAddress);
+    void showSchoolInfo(String title, String content, String serviceInfo);
     void showMonitorWechats(List<AllSchoolEntry.MonitorWechatsBean> wechatsBean);
 
     void showRequestFailed();
