@@ -99,7 +99,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         initViews();
 
         // The loading dialog cannot be cancelled and stays up through the version check.
-        // detachView is what dismisses it.
+        // dismissLoadDialog is what dismisses it.
         mLoadDialog = new MyDialog(this);
         mLoadDialog.setCancelableState(false);
         mLoadDialog.show();
@@ -261,7 +261,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
 
     }
 
-    private void showAdBitmap(Bitmap faceBmp, String url) {
+    private void showAdBitmap(Bitmap adBitmap, String url) {
         adDialog = new Dialog(this, R.style.anim_dialog);
         adDialog.setContentView(R.layout.view_ad_dialog);
 
@@ -272,7 +272,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         close = adDialog.findViewById(R.id.close);
         img_ad = adDialog.findViewById(R.id.img_ad);
 
-        img_ad.setImageBitmap(faceBmp);
+        img_ad.setImageBitmap(adBitmap);
         img_ad.setOnClickListener(v -> openAdLink(url, v));
         close.setOnClickListener(this::closeAdDialog);
         adDialog.show();
@@ -370,7 +370,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         }
     }
 
-    public void detachView() {
+    public void dismissLoadDialog() {
         if (mLoadDialog != null) mLoadDialog.dismiss();
     }
 

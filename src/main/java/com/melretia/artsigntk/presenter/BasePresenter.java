@@ -223,7 +223,7 @@ public class BasePresenter<V extends BaseView> {
                 if(dataJson.getDatas() != null){
                     resultCallback.onSuccess((T) dataJson.getDatas());
                 }else{
-                    // (true, true) maps to SignUtils.STATE_THREE in getErrorCode.
+                    // (true, true) maps to SignUtils.STATE_NO_DATA in getErrorCode.
                     resultCallback.onStatus(true,true,"数据异常");
                 }
             }else if(dataJson.getStatusCode() == 902 || dataJson.getStatusCode() == 901){
@@ -253,8 +253,8 @@ public class BasePresenter<V extends BaseView> {
      */
     private <T> void handleNetworkError(final ResultCallback<T> resultCallback,final String str) {
         // Connectivity is checked at failure time to tell "no network" apart from "server
-        // unreachable". onStatus then gets (false, false) → STATE_ONE or (true, false) →
-        // STATE_TWO.
+        // unreachable". onStatus then gets (false, false) → STATE_NO_NETWORK or (true, false) →
+        // STATE_FETCH_FAILED.
         boolean isNetworkConnected = isNetworkAvailable();
         if(!isNetworkConnected){
             if (showToastEnabled) {
@@ -272,18 +272,18 @@ public class BasePresenter<V extends BaseView> {
      * 根据网络状态与响应状态生成错误码
      * @param isNetwork 网络是否连通
      * @param resultBool 响应状态
-     * @return STATE_ONE/STATE_TWO/STATE_THREE
+     * @return STATE_NO_NETWORK/STATE_FETCH_FAILED/STATE_NO_DATA
      */
     public int getErrorCode(boolean isNetwork,boolean resultBool){
-        // No network → STATE_ONE; network but no usable response → STATE_TWO; a response with a
-        // bad status → STATE_THREE.
+        // No network → STATE_NO_NETWORK; network but no usable response → STATE_FETCH_FAILED; a
+        // response with a bad status → STATE_NO_DATA.
         int errorState;
         if(!isNetwork){
-            errorState = SignUtils.STATE_ONE;
+            errorState = SignUtils.STATE_NO_NETWORK;
         }else if(!resultBool){
-            errorState = SignUtils.STATE_TWO;
+            errorState = SignUtils.STATE_FETCH_FAILED;
         }else{
-            errorState = SignUtils.STATE_THREE;
+            errorState = SignUtils.STATE_NO_DATA;
         }
         return errorState;
     }

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 public class SignUtils {
-    public static final Integer STATE_ONE = 1;
-    public static final Integer STATE_TWO = 2;
-    public static final Integer STATE_THREE = 3;
+    public static final Integer STATE_NO_NETWORK = 1;
+    public static final Integer STATE_FETCH_FAILED = 2;
+    public static final Integer STATE_NO_DATA = 3;
 
     /**
      * 加签

@@ -56,7 +56,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
     CustomToolBarView toolbar;
 
     /**
-     * True once a fetch gave a usable answer (orders, or STATE_THREE); while false, a tab switch
+     * True once a fetch gave a usable answer (orders, or STATE_NO_DATA); while false, a tab switch
      * fetches again.
      */
     public boolean dataLoaded;
@@ -167,15 +167,15 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
         allOrders.clear();
         shownOrders.clear();
         EmptyListView view = new EmptyListView(this);
-        // STATE_THREE counts as loaded with no orders, so tab switches stay local; STATE_TWO and
-        // STATE_ONE leave dataLoaded false, so the next tab switch or resume fetches again.
-        if (error == SignUtils.STATE_THREE) {
+        // STATE_NO_DATA counts as loaded with no orders, so tab switches stay local; STATE_FETCH_FAILED and
+        // STATE_NO_NETWORK leave dataLoaded false, so the next tab switch or resume fetches again.
+        if (error == SignUtils.STATE_NO_DATA) {
             dataLoaded = true;
             view.setTxt("暂无订单");
-        } else if (error == SignUtils.STATE_TWO) {
+        } else if (error == SignUtils.STATE_FETCH_FAILED) {
             dataLoaded = false;
             view.setTxt("订单获取失败，请下拉刷新重试");
-        } else if (error == SignUtils.STATE_ONE) {
+        } else if (error == SignUtils.STATE_NO_NETWORK) {
             dataLoaded = false;
             view.setTxt(getResources().getString(R.string.xk_no_net));
         }

@@ -311,8 +311,8 @@ public class ExamTicketInfoActivity extends BaseStatusActivity implements ExamTi
     @Override
     public void showTicketError(int ticketState) {
         btnThreeDown.setEnabled(true);
-        // STATE_ONE ends silently; every other state shows a toast.
-        if (ticketState != SignUtils.STATE_ONE) {
+        // STATE_NO_NETWORK ends silently; every other state shows a toast.
+        if (ticketState != SignUtils.STATE_NO_NETWORK) {
             showToast("准考证地址获取失败");
             return;
         }

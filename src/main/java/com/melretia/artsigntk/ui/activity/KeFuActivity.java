@@ -136,15 +136,15 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
 
     @Override
     public void showError(int code) {
-        // Emptying the list lets the empty view show. STATE_TWO and STATE_THREE share one message
-        // and STATE_ONE shows the no-network text. Any other code keeps EmptyListView's own text.
+        // Emptying the list lets the empty view show. STATE_FETCH_FAILED and STATE_NO_DATA share one message
+        // and STATE_NO_NETWORK shows the no-network text. Any other code keeps EmptyListView's own text.
         cssItems.clear();
         EmptyListView emptyListView = new EmptyListView(this);
-        if (code == SignUtils.STATE_THREE) {
+        if (code == SignUtils.STATE_NO_DATA) {
             emptyListView.setTxt("信息获取失败");
-        } else if (code == SignUtils.STATE_TWO) {
+        } else if (code == SignUtils.STATE_FETCH_FAILED) {
             emptyListView.setTxt("信息获取失败");
-        } else if (code == SignUtils.STATE_ONE) {
+        } else if (code == SignUtils.STATE_NO_NETWORK) {
             emptyListView.setTxt(getResources().getString(R.string.xk_no_net));
         }
         adapter.setEmptyView(emptyListView);

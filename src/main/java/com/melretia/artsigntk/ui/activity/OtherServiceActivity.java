@@ -91,13 +91,13 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
         // The rows are emptied so the adapter shows the empty view set below.
         dealProducts.clear();
         EmptyListView emptyView = new EmptyListView(this);
-        // STATE_THREE means no services, STATE_TWO means a failed fetch and STATE_ONE means no
+        // STATE_NO_DATA means no services, STATE_FETCH_FAILED means a failed fetch and STATE_NO_NETWORK means no
         // network. Any other state gets an empty view with no text set.
-        if (state== SignUtils.STATE_THREE) {
+        if (state== SignUtils.STATE_NO_DATA) {
             emptyView.setTxt("暂无其他服务");
-        } else if (state==SignUtils.STATE_TWO) {
+        } else if (state==SignUtils.STATE_FETCH_FAILED) {
             emptyView.setTxt("订单获取失败，请下拉刷新重试");
-        } else if (state==SignUtils.STATE_ONE) {
+        } else if (state==SignUtils.STATE_NO_NETWORK) {
             emptyView.setTxt(getResources().getString(R.string.xk_no_net));
         }
         adapter.setEmptyView(emptyView);

@@ -129,14 +129,14 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
         this.tickets.clear();
         showEnrollHint();
         EmptyListView emptyListView=new EmptyListView(getContext());
-        // Only STATE_THREE offers a button, which opens the ticket list and closes this screen. A
+        // Only STATE_NO_DATA offers a button, which opens the ticket list and closes this screen. A
         // state other than ONE, TWO or THREE leaves the empty view without text.
-        if (state==SignUtils.STATE_THREE){
+        if (state==SignUtils.STATE_NO_DATA){
             emptyListView.setTxt("暂无打印码");
             emptyListView.setBtnClick(()->{goToTicketList();});
-        }else if (state==SignUtils.STATE_TWO){
+        }else if (state==SignUtils.STATE_FETCH_FAILED){
             emptyListView.setTxt("准考证获取失败，请下拉刷新重试");
-        }else if (state==SignUtils.STATE_ONE){
+        }else if (state==SignUtils.STATE_NO_NETWORK){
             emptyListView.setTxt(getResources().getString(R.string.xk_no_net));
         }
         adapter.setEmptyView(emptyListView);

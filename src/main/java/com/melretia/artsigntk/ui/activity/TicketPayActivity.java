@@ -357,7 +357,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
         orderNum = null;
         wxPaying = false;
         bottomBtn.setBtnEnable(true);
-        if (state == SignUtils.STATE_TWO)
+        if (state == SignUtils.STATE_FETCH_FAILED)
             showToast("订单信息获取失败，请重试");
     }
 

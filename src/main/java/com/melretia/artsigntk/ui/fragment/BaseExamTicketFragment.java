@@ -60,11 +60,11 @@ public abstract class BaseExamTicketFragment extends BaseFragment implements Exa
      */
     protected View createEmptyView(int code) {
         EmptyListView emptyListView = new EmptyListView(getContext());
-        if (code == SignUtils.STATE_THREE) {
+        if (code == SignUtils.STATE_NO_DATA) {
             emptyListView.setTxt("暂无准考证");
-        } else if (code == SignUtils.STATE_TWO) {
+        } else if (code == SignUtils.STATE_FETCH_FAILED) {
             emptyListView.setTxt("准考证获取失败，请下拉刷新重试");
-        } else if (code == SignUtils.STATE_ONE) {
+        } else if (code == SignUtils.STATE_NO_NETWORK) {
             emptyListView.setTxt(getResources().getString(R.string.xk_no_net));
         }
         return emptyListView;

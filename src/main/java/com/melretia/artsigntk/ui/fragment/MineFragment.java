@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
         // and earlier menu items are left in place.
         List<DbMineMenu> resultMenus = MineDataManager.getInstance().queryMenusByParent(0);
         if (resultMenus == null || resultMenus.size() <= 0) {
-            adapter.setEmptyView(showEmptyView(SignUtils.STATE_TWO));
+            adapter.setEmptyView(showEmptyView(SignUtils.STATE_FETCH_FAILED));
             // The empty view's button runs requestRefresh, which shows loading and reloads through
             // the presenter.
             emptyView.setOnBtnClickListener(this::requestRefresh);

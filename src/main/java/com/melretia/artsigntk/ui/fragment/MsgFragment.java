@@ -123,8 +123,8 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         messages.clear();
         updateHeader(null);
         updateFooter(
-                currentPage == SignUtils.STATE_THREE ? "暂无消息"
-                : (currentPage == SignUtils.STATE_ONE ? getResources().getString(R.string.xk_no_net)
+                currentPage == SignUtils.STATE_NO_DATA ? "暂无消息"
+                : (currentPage == SignUtils.STATE_NO_NETWORK ? getResources().getString(R.string.xk_no_net)
                         : "消息获取失败，请下拉刷新重试")
         );
         adapter.notifyDataSetChanged();

@@ -166,8 +166,8 @@ public class SportMainFragment extends BaseFragment implements BaseQuickAdapter.
         majorInfoList.clear();
         swipe.finishRefresh();
         adapter.setEmptyView(showEmptyView(total));
-        // When total equals STATE_THREE the empty view gets no retry listener.
-        if(total!= SignUtils.STATE_THREE){
+        // When total equals STATE_NO_DATA the empty view gets no retry listener.
+        if(total!= SignUtils.STATE_NO_DATA){
             emptyView.setOnBtnClickListener(() -> retryLoad());
         }
         adapter.notifyDataSetChanged();

@@ -124,7 +124,7 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
         majors.clear();
         swipe.finishRefresh();
         adapter.setEmptyView(showEmptyView(total));
-        if(total!= SignUtils.STATE_THREE){
+        if(total!= SignUtils.STATE_NO_DATA){
             emptyView.setOnBtnClickListener(() -> retryLoad());
         }
         adapter.notifyDataSetChanged();
@@ -141,7 +141,7 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
         // and the call is skipped.
         MainActivity mainActivity = (MainActivity) this.getContext();
         if(mainActivity!=null) {
-            mainActivity.detachView();
+            mainActivity.dismissLoadDialog();
         }
     }
 

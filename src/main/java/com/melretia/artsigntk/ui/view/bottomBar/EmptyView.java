@@ -37,23 +37,23 @@ public class EmptyView extends LinearLayout {
     }
 
     /**
-     * Picks image, title and button for a state code compared against SignUtils.STATE_THREE,
-     * STATE_TWO and STATE_ONE in that order. Any other value falls to the last branch, so unknown
+     * Picks image, title and button for a state code compared against SignUtils.STATE_NO_DATA,
+     * STATE_FETCH_FAILED and STATE_NO_NETWORK in that order. Any other value falls to the last branch, so unknown
      * codes show the search-empty layout.
      */
     public void setImgBg(int img_bg) {
-        if (img_bg == SignUtils.STATE_THREE.intValue()) {
+        if (img_bg == SignUtils.STATE_NO_DATA.intValue()) {
             imgBgTitle.setBackgroundResource(R.drawable.no_result);
             tvTitle.setText(getResources().getString(R.string.xk_data_empty));
             btnRefresh.setVisibility(View.GONE);
-        } else if (img_bg == SignUtils.STATE_TWO.intValue()) {
+        } else if (img_bg == SignUtils.STATE_FETCH_FAILED.intValue()) {
             imgBgTitle.setBackgroundResource(R.drawable.no_network);
             tvTitle.setText(getResources().getString(R.string.xk_request_failed));
             // Visibility and label are set in every branch because the view is reused and an
             // earlier call may have hidden the button or changed its text.
             btnRefresh.setVisibility(View.VISIBLE);
             btnRefresh.setText("重新刷新");
-        } else if (img_bg == SignUtils.STATE_ONE.intValue()) {
+        } else if (img_bg == SignUtils.STATE_NO_NETWORK.intValue()) {
             imgBgTitle.setBackgroundResource(R.drawable.no_network);
             tvTitle.setText(getResources().getString(R.string.xk_no_net));
             btnRefresh.setVisibility(View.VISIBLE);
