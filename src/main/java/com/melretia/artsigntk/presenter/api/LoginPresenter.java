@@ -124,8 +124,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      *
      * @param code 请求码
      */
-    public SpannableStringBuilder createRegisterSpan(final int code, String register) {
-        String text = register;
+    public SpannableStringBuilder createRegisterSpan(final int code, String text) {
         int start = text.indexOf("立");
 
         int end = text.lastIndexOf("");

@@ -135,8 +135,8 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                     @Override
                     public void onLoading(long total, long current) {
                         if (dialog != null) {
-                            int text = (int) (current * 100L / total);
-                            dialog.setBtnText("正在下载：" + text + "%");
+                            int percent = (int) (current * 100L / total);
+                            dialog.setBtnText("正在下载：" + percent + "%");
                         }
                     }
 
