@@ -16,7 +16,7 @@ public class BindConfirmPresenter extends BasePresenter<BindInfoSureView> {
      */
     public void confirmBind(String ksh, String sfzh) {
         Map<String, String> map = new HashMap<>();
-        // The cached token is sent as a query parameter of this GET request, together with the
+        // The cached token is also posted as a parameter of this request, together with the
         // student number and ID number.
         map.put("token", AppPrefs.getCacheToken());
         map.put("ksh", ksh);

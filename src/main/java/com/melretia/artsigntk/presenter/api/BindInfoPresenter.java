@@ -17,7 +17,7 @@ public class BindInfoPresenter extends BasePresenter<BindInfoView> {
         Map<String, String> map = new HashMap<>();
         map.put("ksh", ksh);
         map.put("sfzh", sfzh);
-        // Student number and ID number go in a GET request; no token is added here, unlike the
+        // Student number and ID number are posted; no token parameter is added here, unlike the
         // bind call.
         requestPostWithCacheToken("appuser/getUserInfoToBind", map, BindInfoEntry.class, new ResultCallback<BindInfoEntry>() {
             @Override
