@@ -99,7 +99,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         initViews();
 
         // The loading dialog cannot be cancelled and stays up through the version check.
-        // detachView is what dismisses it.
+        // dismissLoadDialog is what dismisses it.
         mLoadDialog = new MyDialog(this);
         mLoadDialog.setCancelableState(false);
         mLoadDialog.show();
@@ -215,7 +215,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         }
         bottomBarLayout.setCurrentItem(currentPosition);
         // Holds true only while the second tab (index 1) is shown.
-        AppPrefs.enabled = currentPosition == 1;
+        AppPrefs.msgTabSelected = currentPosition == 1;
         mViewPager.setCurrentItem(currentPosition);
     }
 
@@ -245,7 +245,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
      * image has loaded, so a failed load shows nothing.
      */
     @Override
-    public void showVersionUpdate(String adUrl, String adLink) {
+    public void showAd(String adUrl, String adLink) {
         refreshCurrentFragment();
         if (adUrl == null) return;
         //拿到图片
@@ -261,7 +261,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
 
     }
 
-    private void showAdBitmap(Bitmap faceBmp, String url) {
+    private void showAdBitmap(Bitmap adBitmap, String url) {
         adDialog = new Dialog(this, R.style.anim_dialog);
         adDialog.setContentView(R.layout.view_ad_dialog);
 
@@ -272,7 +272,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         close = adDialog.findViewById(R.id.close);
         img_ad = adDialog.findViewById(R.id.img_ad);
 
-        img_ad.setImageBitmap(faceBmp);
+        img_ad.setImageBitmap(adBitmap);
         img_ad.setOnClickListener(v -> openAdLink(url, v));
         close.setOnClickListener(this::closeAdDialog);
         adDialog.show();
@@ -295,7 +295,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
     }
 
     @Override
-    public void showTicketError(int error) {
+    public void showAdError(int error) {
         refreshCurrentFragment();
     }
 
@@ -314,7 +314,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
             refreshCurrentFragment();
 
         } else {
-            presenter.navigateToVindicate();
+            presenter.loadHomeAd();
         }
     }
 
@@ -324,8 +324,8 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
     }
 
     @Override
-    public void showVersionCode(int error) {
-        presenter.navigateToVindicate();
+    public void showVersionError(int error) {
+        presenter.loadHomeAd();
     }
 
     /**
@@ -370,7 +370,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         }
     }
 
-    public void detachView() {
+    public void dismissLoadDialog() {
         if (mLoadDialog != null) mLoadDialog.dismiss();
     }
 

@@ -70,20 +70,20 @@ public class BasePresenter<V extends BaseView> {
     }
 
     /** 获取 Context（基于绑定的 View） */
-    public Context getContext2(){
+    public Context getContext(){
         // Throws if the view is detached; callers check isViewAttached first.
         return view.getContext();
     }
 
     /**
-     * 发送请求（HttpUtil.postString）
+     * 发送请求（HttpUtil.postStringWithCacheToken）
      * @param url Url
      * @param map 参数
      * @param tClass 响应数据类型
      * @param resultCallback 结果回调
      * @param <T> 响应数据类型
      */
-    public <T> void requestGet(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
+    public <T> void requestPostWithCacheToken(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
         if (!isViewAttached()) {
             return;
         }
@@ -91,10 +91,9 @@ public class BasePresenter<V extends BaseView> {
         if (resultCallback == null) {
             return;
         }
-        // Despite the method name, this goes through postString. requestPost uses
-        // postStringWithToken and requestPut uses postStringToCfgServer; otherwise the three are
-        // identical.
-        httpClient.postString(getContext2(), url, map, new StringPairCallback() {
+        // This goes through postStringWithCacheToken. requestPost uses postStringWithToken and
+        // requestPostToCfgServer uses postStringToCfgServer; otherwise the three are identical.
+        httpClient.postStringWithCacheToken(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 // The response can arrive after detachView, so the view must be checked again
@@ -138,7 +137,7 @@ public class BasePresenter<V extends BaseView> {
         if (resultCallback == null) {
             return;
         }
-        httpClient.postStringWithToken(getContext2(), url, map, new StringPairCallback() {
+        httpClient.postStringWithToken(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 if (!isViewAttached()) {
@@ -171,14 +170,14 @@ public class BasePresenter<V extends BaseView> {
      * @param resultCallback 结果回调
      * @param <T> 响应数据类型
      */
-    public <T> void requestPut(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
+    public <T> void requestPostToCfgServer(String url,Map<String, String> map,final Class<T> tClass,final ResultCallback<T> resultCallback) {
         if (!isViewAttached()) {
             return;
         }
         if (resultCallback == null) {
             return;
         }
-        httpClient.postStringToCfgServer(getContext2(), url, map, new StringPairCallback() {
+        httpClient.postStringToCfgServer(getContext(), url, map, new StringPairCallback() {
             @Override
             public void onFirst(String str) {
                 if (!isViewAttached()) {
@@ -218,13 +217,13 @@ public class BasePresenter<V extends BaseView> {
         // The type is BaseResultEntry parameterised with tClass, so datas deserialises as T and
         // the unchecked cast below holds. An empty response parses to null and falls through to
         // the 服务器异常 branch.
-        BaseResultEntry dataJson = (BaseResultEntry) new Gson().fromJson(responseStr,TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(tClass).build());
+        BaseResultEntry dataJson = new Gson().fromJson(responseStr,TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(tClass).build());
         if(dataJson != null && dataJson.getStatusCode() != null){
             if(dataJson.getStatusCode() == 200){
                 if(dataJson.getDatas() != null){
                     resultCallback.onSuccess((T) dataJson.getDatas());
                 }else{
-                    // (true, true) maps to SignUtils.STATE_THREE in getErrorCode.
+                    // (true, true) maps to SignUtils.STATE_NO_DATA in getErrorCode.
                     resultCallback.onStatus(true,true,"数据异常");
                 }
             }else if(dataJson.getStatusCode() == 902 || dataJson.getStatusCode() == 901){
@@ -254,10 +253,10 @@ public class BasePresenter<V extends BaseView> {
      */
     private <T> void handleNetworkError(final ResultCallback<T> resultCallback,final String str) {
         // Connectivity is checked at failure time to tell "no network" apart from "server
-        // unreachable". onStatus then gets (false, false) → STATE_ONE or (true, false) →
-        // STATE_TWO.
-        boolean isNto = isNetworkAvailable();
-        if(!isNto){
+        // unreachable". onStatus then gets (false, false) → STATE_NO_NETWORK or (true, false) →
+        // STATE_FETCH_FAILED.
+        boolean isNetworkConnected = isNetworkAvailable();
+        if(!isNetworkConnected){
             if (showToastEnabled) {
                 getView().showToast("网络未连接，请检查网络");
             }
@@ -266,25 +265,25 @@ public class BasePresenter<V extends BaseView> {
                 getView().showToast("连接服务器失败");
             }
         }
-        resultCallback.onStatus(isNto,false,str);
+        resultCallback.onStatus(isNetworkConnected,false,str);
     }
 
     /**
      * 根据网络状态与响应状态生成错误码
      * @param isNetwork 网络是否连通
      * @param resultBool 响应状态
-     * @return STATE_ONE/STATE_TWO/STATE_THREE
+     * @return STATE_NO_NETWORK/STATE_FETCH_FAILED/STATE_NO_DATA
      */
     public int getErrorCode(boolean isNetwork,boolean resultBool){
-        // No network → STATE_ONE; network but no usable response → STATE_TWO; a response with a
-        // bad status → STATE_THREE.
+        // No network → STATE_NO_NETWORK; network but no usable response → STATE_FETCH_FAILED; a
+        // response with a bad status → STATE_NO_DATA.
         int errorState;
         if(!isNetwork){
-            errorState = SignUtils.STATE_ONE;
+            errorState = SignUtils.STATE_NO_NETWORK;
         }else if(!resultBool){
-            errorState = SignUtils.STATE_TWO;
+            errorState = SignUtils.STATE_FETCH_FAILED;
         }else{
-            errorState = SignUtils.STATE_THREE;
+            errorState = SignUtils.STATE_NO_DATA;
         }
         return errorState;
     }
@@ -297,21 +296,21 @@ public class BasePresenter<V extends BaseView> {
         // Unbinding runs before the null check, so it happens even when no activity is available.
         PushBinder.getInstance().unbindAccount();
         // The view's context must be a BaseActivity, or the cast fails.
-        BaseActivity baseActivity = (BaseActivity) getContext2();
+        BaseActivity baseActivity = (BaseActivity) getContext();
         if (baseActivity == null) {
             return;
         }
         MineDataManager.getInstance().clearAllLocalData();
         AppPrefs.clearPrefs();
-        AppPrefs.cachedText = null;
-        AppPrefs.cachedTitle = null;
-        Intent intent = new Intent(getContext2(), LoginActivity.class);
+        AppPrefs.groupAdId = null;
+        AppPrefs.provinceAdId = null;
+        Intent intent = new Intent(getContext(), LoginActivity.class);
         // NEW_TASK with CLEAR_TASK removes the existing back stack, so Back cannot return to
         // logged-in screens.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("data",jumpData);
-        getContext2().startActivity(intent);
+        getContext().startActivity(intent);
         // 0, 0 turns off the transition animation.
         baseActivity.overridePendingTransition(0,0);
     }
@@ -320,14 +319,14 @@ public class BasePresenter<V extends BaseView> {
      * 状态码 505 时跳转至 VindicateActivity
       */
     private void navigateToVindicate() {
-        BaseActivity baseActivity = (BaseActivity) getContext2();
+        BaseActivity baseActivity = (BaseActivity) getContext();
         if (baseActivity == null) {
             return;
         }
-        Intent intent = new Intent(getContext2(), VindicateActivity.class);
+        Intent intent = new Intent(getContext(), VindicateActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        getContext2().startActivity(intent);
+        getContext().startActivity(intent);
         baseActivity.overridePendingTransition(R.anim.anim_alpha_in,R.anim.anim_alpha_no);
     }
 
@@ -337,7 +336,7 @@ public class BasePresenter<V extends BaseView> {
      */
     public boolean isNetworkAvailable() {
 
-        ConnectivityManager mgrConn = (ConnectivityManager) getContext2()
+        ConnectivityManager mgrConn = (ConnectivityManager) getContext()
                 .getApplicationContext()
                 .getSystemService(
                         android.content.Context.CONNECTIVITY_SERVICE);

@@ -23,9 +23,9 @@ public class AppPrefs {
     public static String STATIC_PAGE_PRINT_NOTE_URL = "/app/static_pages/print_note.html";
     public static String FLAG_PAY_BAR_CODE_KEY="flagPayBarCode";
     // 运行时赋值
-    public static String cachedText;
-    public static String cachedTitle;
-    public static boolean enabled=false;
+    public static String groupAdId;
+    public static String provinceAdId;
+    public static boolean msgTabSelected=false;
     public static Map<String,Integer> menuIconMap = new HashMap<>();
     private static String[] MINE_MENU_TITLES = new String[]{"准考证", "打印码", "我的订单", "成绩单","其他服务", "设置", "帮助与支持"};
     private static Integer[] MINE_MENU_ICONS = new Integer[]{
@@ -41,7 +41,7 @@ public class AppPrefs {
      * 检查令牌状态
      */
     public static boolean hasToken() {
-        return !getString2("Save_Token").isEmpty();
+        return !getString("Save_Token").isEmpty();
     }
 
     /**
@@ -62,14 +62,14 @@ public class AppPrefs {
      * 获取缓存令牌
      */
     public static String getCacheToken() {
-        return getString2("Save_Cache_Token");
+        return getString("Save_Cache_Token");
   }
 
     /**
      * 获取令牌
      */
     public static String getToken() {
-        return getString2("Save_Token");
+        return getString("Save_Token");
     }
 
     /**
@@ -89,7 +89,7 @@ public class AppPrefs {
     /**
      * 字符串获取
      */
-    public static String getString2(String key) {
+    public static String getString(String key) {
         return MyApp.getInstance().getSharedPreferences("Artlets", Context.MODE_PRIVATE).getString(key, "");
     }
 

@@ -16,12 +16,12 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
     /**
      * 拉取广告，并记下返回的广告ID。
      */
-    private void loadSplashAd() {
+    private void loadAd() {
         Map<String, String> mAdBanner = new HashMap<>();
         mAdBanner.put("adType", "5");
-        // provinceAdId is sent only once cachedTitle is set, so the first request goes without it.
-        if (AppPrefs.cachedTitle != null) {
-            mAdBanner.put("provinceAdId", AppPrefs.cachedTitle);
+        // provinceAdId is sent only once an ad id is stored, so the first request goes without it.
+        if (AppPrefs.provinceAdId != null) {
+            mAdBanner.put("provinceAdId", AppPrefs.provinceAdId);
         }
         requestPost("ad/getAdvertisement", mAdBanner, SplashEntry.class, new ResultCallback<SplashEntry>() {
             @Override
@@ -29,17 +29,17 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
                 List<SplashEntry.AdTypeBean> mBeanList = splashEntry.getAdType();
                 if (mBeanList != null && mBeanList.size() > 0) {
                     // Only the first ad in the list is shown; a null or empty list shows nothing.
-                    getView().showSmsResult(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
+                    getView().showAd(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
                     if (mBeanList.get(0).getAdId() != null) {
-                        // The returned ad id replaces cachedTitle, so the next request carries the
+                        // The returned ad id replaces provinceAdId, so the next request carries the
                         // id of the last ad shown.
-                        AppPrefs.cachedTitle = "" + mBeanList.get(0).getAdId();
+                        AppPrefs.provinceAdId = "" + mBeanList.get(0).getAdId();
                     }
                 }
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -48,20 +48,20 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
     /**
      * 拉取报考人数按钮文案，之后继续拉取广告。
      */
-    public void navigateToVindicate() {
+    public void loadEnrollCountButton() {
         requestPost("qys/showEnrollCountButton", new HashMap<>(), AllSchoolEntry.class, new ResultCallback<AllSchoolEntry>() {
             @Override
             public void onSuccess(AllSchoolEntry allSchoolEntry) {
                 // The button text is shown only for code 1, but the ad request follows either way.
                 if (allSchoolEntry.getCode() == 1)
-                    getView().logout(allSchoolEntry.getButtonText());
-                loadSplashAd();
+                    getView().showEnrollCountButton(allSchoolEntry.getButtonText());
+                loadAd();
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // A failed button request still goes on to load the ad.
-                loadSplashAd();
+                loadAd();
             }
         });
     }

@@ -16,12 +16,12 @@ public class BindConfirmPresenter extends BasePresenter<BindInfoSureView> {
      */
     public void confirmBind(String ksh, String sfzh) {
         Map<String, String> map = new HashMap<>();
-        // The cached token is sent as a query parameter of this GET request, together with the
+        // The cached token is also posted as a parameter of this request, together with the
         // student number and ID number.
         map.put("token", AppPrefs.getCacheToken());
         map.put("ksh", ksh);
         map.put("sfzh", sfzh);
-        requestGet("appuser/bind", map, BindInfoSureEntry.class, new ResultCallback<BindInfoSureEntry>() {
+        requestPostWithCacheToken("appuser/bind", map, BindInfoSureEntry.class, new ResultCallback<BindInfoSureEntry>() {
             @Override
             public void onSuccess(BindInfoSureEntry bindInfoSureEntry) {
                 getView().showBindInfoSure(bindInfoSureEntry);
@@ -29,7 +29,7 @@ public class BindConfirmPresenter extends BasePresenter<BindInfoSureView> {
 
             // On failure the view receives no callback.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

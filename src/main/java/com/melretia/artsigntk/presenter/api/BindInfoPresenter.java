@@ -17,9 +17,9 @@ public class BindInfoPresenter extends BasePresenter<BindInfoView> {
         Map<String, String> map = new HashMap<>();
         map.put("ksh", ksh);
         map.put("sfzh", sfzh);
-        // Student number and ID number go in a GET request; no token is added here, unlike the
+        // Student number and ID number are posted; no token parameter is added here, unlike the
         // bind call.
-        requestGet("appuser/getUserInfoToBind", map, BindInfoEntry.class, new ResultCallback<BindInfoEntry>() {
+        requestPostWithCacheToken("appuser/getUserInfoToBind", map, BindInfoEntry.class, new ResultCallback<BindInfoEntry>() {
             @Override
             public void onSuccess(BindInfoEntry bindInfoEntry) {
                 getView().showBindInfo(bindInfoEntry);
@@ -27,7 +27,7 @@ public class BindInfoPresenter extends BasePresenter<BindInfoView> {
 
             // Failures are not passed to the view.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

@@ -13,7 +13,7 @@ public class DealProductPresenter extends BasePresenter<OtherServiceView> {
     /**
      * 加载服务产品列表
      */
-    public void navigateToVindicate() {
+    public void loadProducts() {
         showToastEnabled=false;
         String url = "xk/product/getProductsDeal";
         requestPost(url, null, OtherServiceEntry.class, new ResultCallback<OtherServiceEntry>() {
@@ -22,13 +22,13 @@ public class DealProductPresenter extends BasePresenter<OtherServiceView> {
                 if(otherServiceEntry.getCode()==1 && otherServiceEntry.getDealProducts()!=null && otherServiceEntry.getDealProducts().size()>0){
                     getView().showServiceProducts(otherServiceEntry.getDealProducts());
                 }else {
-                    getView().showTicketError(getErrorCode(true,true));
+                    getView().showError(getErrorCode(true,true));
                 }
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading,showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

@@ -24,9 +24,9 @@ public class EnrollCheckPresenter extends BasePresenter<CheckEnrollOptionView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                // Every failure, network or server, detaches the view and nothing is shown.
-                getView().detachView();
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                // Every failure, network or server, is reported and nothing is shown.
+                getView().showRequestFailed();
             }
         });
     }

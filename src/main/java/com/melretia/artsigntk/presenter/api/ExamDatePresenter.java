@@ -26,8 +26,8 @@ public class ExamDatePresenter extends BasePresenter<SelectDateView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().detachView();
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showRequestFailed();
             }
         });
     }

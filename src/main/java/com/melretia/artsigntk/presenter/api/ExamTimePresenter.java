@@ -37,8 +37,8 @@ public class ExamTimePresenter extends BasePresenter<SelectTimeView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().detachView();
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showRequestFailed();
             }
         });
     }
@@ -61,11 +61,11 @@ public class ExamTimePresenter extends BasePresenter<SelectTimeView> {
 
         try {
             Date date = format.parse(normalized);
-            String s = AppUtil.getWeekdayName(date);
-            if (s == null) {
+            String weekday = AppUtil.getWeekdayName(date);
+            if (weekday == null) {
                 return dateText;
             }
-            return dateText + " " + s;
+            return dateText + " " + weekday;
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (Throwable throwable) {

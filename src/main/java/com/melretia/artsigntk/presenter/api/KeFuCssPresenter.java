@@ -13,7 +13,7 @@ public class KeFuCssPresenter extends BasePresenter<KeFuView> {
     /**
      * 加载客服信息
      */
-    public void navigateToVindicate() {
+    public void loadKeFu() {
         showToastEnabled=false;
         String url = "examarea/css";
         requestPost(url, null, KeFuEntry.class, new ResultCallback<KeFuEntry>() {
@@ -22,13 +22,13 @@ public class KeFuCssPresenter extends BasePresenter<KeFuView> {
                 if(keFuEntry.getCode()==1 && keFuEntry.getCss()!=null){
                     getView().showKeFu(keFuEntry);
                 }else {
-                    getView().showTicketError(getErrorCode(true,true));
+                    getView().showError(getErrorCode(true,true));
                 }
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading,showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

@@ -32,10 +32,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     /**
      * 加载考试站点数据
      */
-    public void navigateToVindicate() {
+    public void loadExamArea() {
         showToastEnabled = false;
         final String url = "config/tk";
-        requestPut(url, null, SelectProvinceEntry.class, new ResultCallback<SelectProvinceEntry>() {
+        requestPostToCfgServer(url, null, SelectProvinceEntry.class, new ResultCallback<SelectProvinceEntry>() {
             @Override
             public void onSuccess(SelectProvinceEntry selectProvinceEntry) {
                 List<SelectProvinceEntry.ExamareasBean> examareas = selectProvinceEntry.getExamareas();
@@ -45,13 +45,13 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     AppPrefs.saveString("Html_Url", bean.getFsDomain());
                     AppPrefs.saveString("Province_Area_id", bean.getAreaId());
                 } else {       //没获取到
-                    getView().detachView();
+                    getView().showRequestFailed();
                 }
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().detachView();
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showRequestFailed();
             }
         });
     }
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
 
@@ -112,11 +112,11 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     private void openWebView(String title, String uri, int requestCode) {
-        Intent intent = new Intent(getContext2(), OtherWebView.class);
+        Intent intent = new Intent(getContext(), OtherWebView.class);
         intent.putExtra("title", title);
         intent.putExtra("data", "NeedAnim");
         intent.putExtra("url", SignUtils.getHtmlUrl() + uri);
-        ((LoginActivity) getContext2()).startActivityByVersion(intent, requestCode);
+        ((LoginActivity) getContext()).startActivityByVersion(intent, requestCode);
     }
 
     /**
@@ -124,8 +124,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      *
      * @param code 请求码
      */
-    public SpannableStringBuilder createRegisterSpan(final int code, String register) {
-        String text = register;
+    public SpannableStringBuilder createRegisterSpan(final int code, String text) {
         int start = text.indexOf("立");
 
         int end = text.lastIndexOf("");
@@ -141,8 +140,8 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(getContext2(), RegisterActivity.class);
-                ((LoginActivity) getContext2()).startActivityByVersion(intent, code);
+                Intent intent = new Intent(getContext(), RegisterActivity.class);
+                ((LoginActivity) getContext()).startActivityByVersion(intent, code);
             }
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanableInfo;

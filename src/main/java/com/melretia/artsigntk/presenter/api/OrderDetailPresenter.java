@@ -40,9 +40,9 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
                 // All failure flags and the code are passed to the view unchanged.
-                getView().showDealFailure(isfalse, isNetError, code);
+                getView().showDealFailure(isNetOk, isServerErr, errMsg);
             }
         });
     }
@@ -56,13 +56,13 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
         requestPost("xk/order/cancelOrder", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showDealTestCode(testCodeInfoEntry);
+                getView().showCancelResult(testCodeInfoEntry);
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                // Any failure of the cancel request detaches the view, whatever the flags.
-                getView().detachView();
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                // Any failure of the cancel request is reported the same way, whatever the flags.
+                getView().showCancelFailed();
             }
         });
     }
@@ -76,13 +76,13 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
         requestPost("xk/order/deleteOrder", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showDealTestCodeSaved(testCodeInfoEntry);
+                getView().showDeleteResult(testCodeInfoEntry);
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                // On failure this only queries isViewAttached; the view is given no error to show.
-                getView().isViewAttached();
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                // On failure the view is told through showDeleteFailed, with no error to show.
+                getView().showDeleteFailed();
             }
         });
     }
@@ -98,17 +98,17 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
                     @Override
                     public void onSuccess(ProductItemEntry productItemEntry) {
                         // A reply whose code is not 1 is shown the same way as a failed request
-                        // with isfalse true.
+                        // with isNetOk true.
                         if (productItemEntry.getCode() == 1) {
                             getView().showDealProduct(toDealProductsBean(productItemEntry));
                         } else {
-                            getView().showDealSubmitting(true);
+                            getView().showProductLoadFailed(true);
                         }
                     }
 
                     @Override
-                    public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                        getView().showDealSubmitting(isfalse);
+                    public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                        getView().showProductLoadFailed(isNetOk);
                     }
                 });
     }
@@ -134,20 +134,20 @@ public class OrderDetailPresenter extends BasePresenter<DealDetailView> {
      */
     private String formatDuration(long timeMillis) {
         mTimer = new StringBuilder();
-        // totalSeconds holds whole minutes. 125000 ms gives 2, so no hours, "2分", then 5 seconds:
+        // Whole minutes: 125000 ms gives 2, so no hours, "2分", then 5 seconds:
         // "2分5秒".
-        int totalSeconds = (int) (timeMillis / 1000 / 60);
-        int hours = totalSeconds / 60;
+        int totalMinutes = (int) (timeMillis / 1000 / 60);
+        int hours = totalMinutes / 60;
         if (hours > 0) {
             mTimer.append(hours + "时");
         }
-        int minutes = totalSeconds % 60;
+        int minutes = totalMinutes % 60;
         if (minutes > 0) {
             mTimer.append(minutes + "分");
         }
         // Seconds left after the whole minutes are removed; zero hours and zero minutes are
         // skipped, seconds are always shown.
-        int seconds = (int) ((timeMillis - (totalSeconds * 60) * 1000) / 1000);
+        int seconds = (int) ((timeMillis - (totalMinutes * 60) * 1000) / 1000);
         mTimer.append(seconds + "秒");
         return mTimer.toString();
     }

@@ -33,15 +33,15 @@ public class OrderListPresenter extends BasePresenter<DealView> {
                 // A code other than 1, or a null or empty list, is reported with the same error
                 // code as a failed network request, getErrorCode(true, true).
                 if (orderList.getCode() == 1 && orderList.getOrderInfoList() != null && orderList.getOrderInfoList().size() > 0) {
-                    ((DealView)getView()).showOrderList(orderList.getOrderInfoList());
+                    getView().showOrderList(orderList.getOrderInfoList());
                 } else {
-                    getView().showTicketError(getErrorCode(true, true));
+                    getView().showError(getErrorCode(true, true));
                 }
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                getView().showTicketError(getErrorCode(isfalse, isNetError));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

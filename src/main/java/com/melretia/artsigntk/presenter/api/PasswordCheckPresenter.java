@@ -20,12 +20,12 @@ public class PasswordCheckPresenter extends BasePresenter<TestCodeSubmitView> {
         requestPost("appuser/checkPassword", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showTestCodeSubmit(testCodeInfoEntry);
+                getView().showPasswordChecked(testCodeInfoEntry);
             }
 
             // A failed request calls nothing on the view.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

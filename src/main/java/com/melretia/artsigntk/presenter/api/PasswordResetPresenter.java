@@ -20,12 +20,12 @@ public class PasswordResetPresenter extends BasePresenter<TestCodeCheckView> {
         requestPost("appuser/resetPassword", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showTestCodeCheck(testCodeInfoEntry);
+                getView().showPasswordReset(testCodeInfoEntry);
             }
 
             // A failed request calls nothing on the view.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

@@ -13,25 +13,25 @@ import java.util.Map;
 
 public class PayPresenter extends BasePresenter<WxPayView> {
     public void loadOrderStatus(String orderNum) {
-        Map<String, String> schoolParams = new HashMap<>();
-        schoolParams.put("orderNum", orderNum);
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNum", orderNum);
 
-        requestPost("xk/order/getOrderDetail", schoolParams, DealDetailEntry.class, new ResultCallback<DealDetailEntry>() {
+        requestPost("xk/order/getOrderDetail", params, DealDetailEntry.class, new ResultCallback<DealDetailEntry>() {
             @Override
             public void onSuccess(DealDetailEntry data) {
                 // Only code 1 with an order detail reports the status. Anything else reports
                 // failure with flags true, true and message "0".
                 if (data.getCode() == 1 && data.getOrderDetail() != null){
                     int status = data.getOrderDetail().getOrderStatus();
-                    getView().showWxPayWait(status);
+                    getView().showOrderStatus(status);
                 }else{
-                    getView().showWxPayFailure(true,true,"0");
+                    getView().showOrderStatusFailure(true,true,"0");
                 }
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showWxPayFailure(isNetworkBroken,needShowToast,localMsg);
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showOrderStatusFailure(isNetOk,isServerErr,errMsg);
             }
         });
     }
@@ -53,14 +53,14 @@ public class PayPresenter extends BasePresenter<WxPayView> {
             public void onSuccess(ZfbPayEntry data) {
                 if(data.getCode() == 1){
                     // 准备调起支付宝支付
-                    getView().showWxPayError(data.getClientBody(),data.getOrderNum());
+                    getView().startAliPay(data.getClientBody(),data.getOrderNum());
                 }else if( data.getCode() == 2){
-                    getView().showWxPayOrder(data.getMsg(), data.getOrderNum());
+                    getView().showOrderMessage(data.getMsg(), data.getOrderNum());
                 }
             }
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showTicketError(getErrorCode(isNetworkBroken,needShowToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }
@@ -77,12 +77,12 @@ public class PayPresenter extends BasePresenter<WxPayView> {
                     // 准备调起微信支付
                     getView().startWxPay(data.getClientBody(),data.getOrderNum());
                 }else if( data.getCode() == 2){
-                    getView().showWxPayOrder(data.getMsg(), data.getOrderNum());
+                    getView().showOrderMessage(data.getMsg(), data.getOrderNum());
                 }
             }
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showTicketError(getErrorCode(isNetworkBroken,needShowToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

@@ -7,7 +7,7 @@ import com.melretia.artsigntk.ui.listener.ResultCallback;
 
 public class PrintTicketPresenter extends BasePresenter<ExamTicketListView> {
 
-    public void navigateToVindicate() {
+    public void loadPrintTickets() {
         // This is switched off before the request is made. Errors from this call are reported
         // through showTicketError.
         showToastEnabled = false;
@@ -29,8 +29,8 @@ public class PrintTicketPresenter extends BasePresenter<ExamTicketListView> {
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
-                getView().showTicketError(getErrorCode(isNetworkBroken,needShowToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showTicketError(getErrorCode(isNetOk,isServerErr));
             }
         });
     }

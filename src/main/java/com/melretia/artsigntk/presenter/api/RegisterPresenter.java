@@ -26,11 +26,11 @@ public class RegisterPresenter extends BasePresenter<TestCodeBindView> {
         requestPost(url, params, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry registerEntry) {
-                getView().showBindTestCode(registerEntry);
+                getView().showRegistered(registerEntry);
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -49,11 +49,11 @@ public class RegisterPresenter extends BasePresenter<TestCodeBindView> {
         requestPost(url, params, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry registerEntry) {
-                getView().showBindTestCodeResult(registerEntry);
+                getView().showPasswordModified(registerEntry);
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

@@ -16,7 +16,7 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
     /**
      * 加载客服电话数据
      */
-    public void navigateToVindicate() {
+    public void loadServicePhones() {
         String url = "examarea/servicePhone";
         requestPost(url, null, PhoneEntry.class, new ResultCallback<PhoneEntry>() {
             @Override
@@ -26,12 +26,12 @@ public class ServicePhonePresenter extends BasePresenter<ServicePhoneView> {
                     getView().showServicePhones(servicePhoneList);
                 } else {
                     // 显示服务端返回的错误信息
-                    getView().showServicePhone(phoneEntry.getMsg());
+                    getView().showServicePhoneError(phoneEntry.getMsg());
                 }
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

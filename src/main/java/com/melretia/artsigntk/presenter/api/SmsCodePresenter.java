@@ -21,18 +21,18 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
         requestPost("appuser/preModifyPassword", upParams, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry data) {
-                getView().showTestCodeInfo(data);
+                getView().showResetCodeChecked(data);
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
     }
 
     /**
-     * stype is passed through unchanged. The result goes to showTestCodeSubmit, separate from the
+     * stype is passed through unchanged. The result goes to showSmsSent, separate from the
      * two check callbacks, so the view can tell a send from a verify.
      */
     public void sendSms(String phone, String stype) {
@@ -42,11 +42,11 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
         requestPost("appuser/sendSMS", upParams, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry data) {
-                getView().showTestCodeSubmit(data);
+                getView().showSmsSent(data);
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });
@@ -62,11 +62,11 @@ public class SmsCodePresenter extends BasePresenter<TestCodeInfoView> {
         requestPost("appuser/preRegister", upParams, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry data) {
-                getView().showTestCodeCheck(data);
+                getView().showRegisterCodeChecked(data);
             }
 
             @Override
-            public void onStatus(boolean isNetworkBroken, boolean needShowToast, String localMsg) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

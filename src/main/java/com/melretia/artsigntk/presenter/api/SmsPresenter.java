@@ -21,12 +21,12 @@ public class SmsPresenter extends BasePresenter<TestCodeDetailView> {
         requestPost("appuser/sendSMS", map, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry testCodeInfoEntry) {
-                getView().showTestCodeDetail(testCodeInfoEntry);
+                getView().showSmsSent(testCodeInfoEntry);
             }
 
             // Failures reach no view method; the view only hears about a reply that arrived.
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
             }
         });
     }

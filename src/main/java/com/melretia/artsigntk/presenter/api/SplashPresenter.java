@@ -28,11 +28,11 @@ import java.util.Map;
  */
 public class SplashPresenter extends BasePresenter<CheckVersionView> {
 
-    public void navigateToVindicate() {
+    public void loadHomeAd() {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "2");
-        if (AppPrefs.cachedText != null)
-            params.put("groupAdId", AppPrefs.cachedText); // 广告ID
+        if (AppPrefs.groupAdId != null)
+            params.put("groupAdId", AppPrefs.groupAdId); // 广告ID
         hideLoadingOnFinish = false;
         final String url = "ad/getAdvertisement";
         requestPost(url, params, SplashEntry.class, new ResultCallback<SplashEntry>() {
@@ -40,19 +40,19 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
             public void onSuccess(SplashEntry splashEntry) {
                 if (splashEntry.getCode() == 1) {
                     if (splashEntry.getAdType() == null || splashEntry.getAdType().size() <= 0 || splashEntry.getAdType().get(0).getAdId() == null) {
-                        getView().showTicketError(getErrorCode(true, true));
+                        getView().showAdError(getErrorCode(true, true));
                         return;
                     }
-                    AppPrefs.cachedText = splashEntry.getAdType().get(0).getAdId() + "";
-                    getView().showVersionUpdate(splashEntry.getAdType().get(0).getImageUrl(), splashEntry.getAdType().get(0).getAdLink());
+                    AppPrefs.groupAdId = splashEntry.getAdType().get(0).getAdId() + "";
+                    getView().showAd(splashEntry.getAdType().get(0).getImageUrl(), splashEntry.getAdType().get(0).getAdLink());
                 } else {
-                    getView().showTicketError(getErrorCode(true, true));
+                    getView().showAdError(getErrorCode(true, true));
                 }
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showTicketError(getErrorCode(hideLoading, showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showAdError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }
@@ -74,8 +74,8 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showVersionCode(getErrorCode(hideLoading, showToast));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showVersionError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }
@@ -135,8 +135,8 @@ public class SplashPresenter extends BasePresenter<CheckVersionView> {
                     @Override
                     public void onLoading(long total, long current) {
                         if (dialog != null) {
-                            int text = (int) (current * 100L / total);
-                            dialog.setBtnText("正在下载：" + text + "%");
+                            int percent = (int) (current * 100L / total);
+                            dialog.setBtnText("正在下载：" + percent + "%");
                         }
                     }
 

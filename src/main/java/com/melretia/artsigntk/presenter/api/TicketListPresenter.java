@@ -26,15 +26,15 @@ public class TicketListPresenter extends BasePresenter<ExamTicketView> {
                 if (examTicketEntry.getCode() == 1 && examTicketEntry.getTickets() != null && examTicketEntry.getTickets().size() > 0) {
                     // The whole entry and then its ticket list are both handed to the view.
                     getView().showExamTicket(examTicketEntry);
-                    ((ExamTicketView) getView()).showExamTickets(examTicketEntry.getTickets());
+                    getView().showExamTickets(examTicketEntry.getTickets());
                 } else {
                     getView().showExamTicketError(getErrorCode(true, true));
                 }
             }
 
             @Override
-            public void onStatus(boolean isfalse, boolean isNetError, String code) {
-                getView().showExamTicketError(getErrorCode(isfalse, isNetError));
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showExamTicketError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

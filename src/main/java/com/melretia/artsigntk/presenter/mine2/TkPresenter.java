@@ -9,28 +9,28 @@ public class TkPresenter extends BasePresenter<MajorView> {
 
     /**
      * The caller supplies the url. Non-empty majors go to showMajors. An empty list, a non-1 code
-     * or a failed request all end in showTotalCount with an error code.
+     * or a failed request all end in showMajorsError with an error code.
      */
     public void loadMajorInfos(String url) {
         showToastEnabled = false;
         requestPost(url, null, TKEntry.class, new ResultCallback<TKEntry>() {
             @Override
-            public void onSuccess(TKEntry deflateResponse) {
-                if (deflateResponse.getCode() == 1) {
-                    if (deflateResponse.getMajorInfos() != null && deflateResponse.getMajorInfos().size() > 0) {
-                        getView().showMajors(deflateResponse.getMajorInfos());
+            public void onSuccess(TKEntry response) {
+                if (response.getCode() == 1) {
+                    if (response.getMajorInfos() != null && response.getMajorInfos().size() > 0) {
+                        getView().showMajors(response.getMajorInfos());
                     } else {
                         // An empty list is treated like a server error.
-                        getView().showTotalCount(getErrorCode(true, true));
+                        getView().showMajorsError(getErrorCode(true, true));
                     }
                 } else {
-                    getView().showTotalCount(getErrorCode(true, true));
+                    getView().showMajorsError(getErrorCode(true, true));
                 }
             }
 
             @Override
             public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
-                getView().showTotalCount(getErrorCode(isNetOk, isServerErr));
+                getView().showMajorsError(getErrorCode(isNetOk, isServerErr));
             }
         });
     }

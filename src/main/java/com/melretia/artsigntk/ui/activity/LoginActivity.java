@@ -29,7 +29,7 @@ import com.melretia.artsigntk.utils.SignUtils;
 
 /**
  * Login screen. The presenter answers through showLogin, and a connection failure arrives through
- * detachView.
+ * showRequestFailed.
  */
 public class LoginActivity extends BaseStatusActivity implements LoginView {
 
@@ -67,10 +67,10 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
         ButterKnife.bind(this);
         presenter = new LoginPresenter();
         presenter.attachView(this);
-        // Loading stays visible until the presenter answers navigateToVindicate. On failure,
-        // detachView offers a retry that repeats this same call.
+        // Loading stays visible until the presenter answers loadExamArea. On failure,
+        // showRequestFailed offers a retry that repeats this same call.
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadExamArea();
         setupRegisterText();
         bindInputListeners();
         setupBottomText();
@@ -185,7 +185,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         EnrollDialog dialog = new EnrollDialog(this);
         dialog.setTxt("提示", "连接服务器失败,请点击刷新尝试", "退出", "刷新");
         dialog.setRightListener(this::handleRetry);
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     private void handleRetry(boolean isCancel) {
         if (!isCancel) {
             showLoading();
-            presenter.navigateToVindicate();
+            presenter.loadExamArea();
         } else {
             finishActivity();
         }

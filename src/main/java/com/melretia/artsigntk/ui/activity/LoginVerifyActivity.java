@@ -85,14 +85,14 @@ public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeVie
 
 
     @Override
-    public void showQrCode(Bitmap bitmap) {
+    public void showCaptcha(Bitmap bitmap) {
         captchaLoading = false;
         hideLoading();
         imgVerify.setImageBitmap(bitmap);
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         captchaLoading = false;
         hideLoading();
     }

@@ -249,7 +249,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayError(String orderStr, String orderNum) {
+    public void startAliPay(String orderStr, String orderNum) {
         this.orderNum = orderNum;
         wxPaying = false;
         // A payment thread still running is interrupted and replaced, so each call starts exactly
@@ -286,7 +286,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayOrder(String msg, String orderNum) {
+    public void showOrderMessage(String msg, String orderNum) {
         this.orderNum = orderNum;
         wxPaying = false;
         bottomBtn.setBtnEnable(true);
@@ -316,7 +316,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayWait(int state) {
+    public void showOrderStatus(int state) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -331,7 +331,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showWxPayFailure(boolean countDown, boolean wait, String msg) {
+    public void showOrderStatusFailure(boolean countDown, boolean wait, String msg) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -353,12 +353,12 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showTicketError(int state) {
+    public void showError(int state) {
         // Clearing orderNum stops onResume and queryOrder from querying this order.
         orderNum = null;
         wxPaying = false;
         bottomBtn.setBtnEnable(true);
-        if (state == SignUtils.STATE_TWO)
+        if (state == SignUtils.STATE_FETCH_FAILED)
             showToast("订单信息获取失败，请重试");
     }
 
@@ -368,7 +368,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
             if (loadingDialog == null) {
                 loadingDialog = new MyDialog(this);
             }
-            // Not cancelable, so it stays until showWxPayWait or showWxPayFailure dismisses it.
+            // Not cancelable, so it stays until showOrderStatus or showOrderStatusFailure dismisses it.
             loadingDialog.setCancelableState(false);
             loadingDialog.show();
             presenter.loadOrderStatus(orderNum);

@@ -50,17 +50,17 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         Glide.with(this).load(this.serviceStatusUrl).placeholder(R.color.txt_gray).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).centerCrop().into(this.imgBg);
         this.presenter = new UserInfoPresenter();
         this.presenter.attachView(this);
-        // Each tap shows loading and asks the presenter again. The result arrives through showTip.
+        // Each tap shows loading and asks the presenter again. The result arrives through showUserInfoStatus.
         this.btnNotify.setOnClickListener(view -> onNotifyClicked(view));
     }
 
     private void onNotifyClicked(View view) {
         showLoading();
-        this.presenter.navigateToVindicate();
+        this.presenter.loadUserInfo();
     }
 
     @Override
-    public void showTip(int code, String msg) {
+    public void showUserInfoStatus(int code, String msg) {
         // 200 opens the main screen, 505 offers logout or waiting, and 901/902 request user info
         // with msg. Any other code does nothing.
         if (code != 200) {
@@ -68,7 +68,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
                 switch (code) {
                     case 901:
                     case 902:
-                        this.presenter.requestUserInfo(msg);
+                        this.presenter.logoutWithMessage(msg);
                         return;
                     default:
                         return;
@@ -100,8 +100,8 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
             // new screen sees no old account state.
             PushBinder.getInstance().unbindAccount();
             MineDataManager.getInstance().clearAllLocalData();
-            AppPrefs.cachedText = null;
-            AppPrefs.cachedTitle = null;
+            AppPrefs.groupAdId = null;
+            AppPrefs.provinceAdId = null;
             AppPrefs.clearPrefs();
             Intent intent = new Intent(this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -135,7 +135,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
         if (pendingEventMsg != null || payResultPending) {
             showLoadingAndQuery();
             bottomBtn.setBtnEnable(true);
-            // Only the event flag is cleared here. payResultPending is cleared by detachView or
+            // Only the event flag is cleared here. payResultPending is cleared by showRequestFailed or
             // showZfbPayResult.
             pendingEventMsg = null;
         }
@@ -222,7 +222,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
             }
             showLoading();
             payPresenter.requestWxPay(orderNum);
-            // The button stays disabled until detachView, resultHandler or onResume enables it
+            // The button stays disabled until showRequestFailed, resultHandler or onResume enables it
             // again.
             bottomBtn.setBtnEnable(false);
         } else {
@@ -248,7 +248,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     @Override
-    public void detachView() {
+    public void showRequestFailed() {
         payResultPending = false;
         bottomBtn.setBtnEnable(true);
     }
@@ -280,7 +280,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     @Override
-    public void showTicketError(int code) {
+    public void showOrderStatus(int code) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -375,7 +375,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
 
 
     private void showLoadingAndQuery() {
-        // The loading dialog cannot be cancelled, so it stays open until showTicketError or
+        // The loading dialog cannot be cancelled, so it stays open until showOrderStatus or
         // showPayFailure dismisses it.
         if (orderNum != null) {
             if (loadingDialog == null) {

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Message list grouped by school. It reloads on pull-to-refresh, whenever it becomes visible, and
- * on resume when AppPrefs.enabled is set.
+ * on resume when AppPrefs.msgTabSelected is set.
  */
 public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, MessageView{
 
@@ -56,7 +56,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
         presenter = new MessageListPresenter();
         presenter.attachView(this);
         showLoading();
-        presenter.navigateToVindicate();
+        presenter.loadMessages();
         return root;
     }
 
@@ -77,14 +77,14 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     private void onRefresh(RefreshLayout refreshLayout) {
-        presenter.navigateToVindicate();
+        presenter.loadMessages();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if(AppPrefs.enabled){
-            presenter.navigateToVindicate();
+        if(AppPrefs.msgTabSelected){
+            presenter.loadMessages();
         }
     }
 
@@ -95,7 +95,7 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
                 // setUserVisibleHint can come before onCreateView, while presenter is still null.
                 // In that case the first load comes from onCreateView.
                 if (presenter != null) {
-                    presenter.navigateToVindicate();
+                    presenter.loadMessages();
                 }
             }
         }
@@ -119,12 +119,12 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void showCurrentPage(int currentPage) {
+    public void showMessagesError(int currentPage) {
         messages.clear();
         updateHeader(null);
         updateFooter(
-                currentPage == SignUtils.STATE_THREE ? "暂无消息"
-                : (currentPage == SignUtils.STATE_ONE ? getResources().getString(R.string.xk_no_net)
+                currentPage == SignUtils.STATE_NO_DATA ? "暂无消息"
+                : (currentPage == SignUtils.STATE_NO_NETWORK ? getResources().getString(R.string.xk_no_net)
                         : "消息获取失败，请下拉刷新重试")
         );
         adapter.notifyDataSetChanged();

@@ -12,7 +12,7 @@ import java.util.Map;
  * 发送短信验证码Presenter
  * 封装发送短信验证码的网络请求
  */
-public class SmsCodePresenter2 extends BasePresenter<TestCodeQueryView> {
+public class RegisterSmsPresenter extends BasePresenter<TestCodeQueryView> {
 
     public void sendSmsCode(String phone) {
         String url = "appuser/sendSMS";
@@ -22,11 +22,11 @@ public class SmsCodePresenter2 extends BasePresenter<TestCodeQueryView> {
         requestPost(url, params, TestCodeInfoEntry.class, new ResultCallback<TestCodeInfoEntry>() {
             @Override
             public void onSuccess(TestCodeInfoEntry smsCodeEntry) {
-                getView().showTestCodeQuery(smsCodeEntry);
+                getView().showSmsSent(smsCodeEntry);
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
 
             }
         });

@@ -12,9 +12,9 @@ import java.util.Map;
  * 闪屏页Presenter
  * 封装闪屏页相关的网络请求逻辑
  */
-public class AdPresenter2 extends BasePresenter<SplashView> {
+public class SplashAdPresenter extends BasePresenter<SplashView> {
 
-    public void navigateToVindicate() {
+    public void loadSplashAd() {
         Map<String, String> params = new HashMap<>();
         params.put("adType", "1"); // 闪屏广告
         final String url = "ad/getAdvertisement";
@@ -25,8 +25,8 @@ public class AdPresenter2 extends BasePresenter<SplashView> {
             }
 
             @Override
-            public void onStatus(boolean hideLoading, boolean showToast, String message) {
-                getView().showSplashFailure(hideLoading, showToast, message);
+            public void onStatus(boolean isNetOk, boolean isServerErr, String errMsg) {
+                getView().showSplashFailure(isNetOk, isServerErr, errMsg);
             }
         });
     }
