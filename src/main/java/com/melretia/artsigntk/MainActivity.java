@@ -201,7 +201,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
         if (previousPosition == currentPosition) {
             return;
         }
-        // Window background and status bar are only touched on API 21 and up. Below that only the
+        // Window background and status bar are only touched on API 23 and up. Below that only the
         // page changes.
         if (isSDKInt23()) {
             if (currentPosition == 0) {//第一个

@@ -95,7 +95,7 @@ public class BasePresenter<V extends BaseView> {
         // requestPostToCfgServer uses postStringToCfgServer; otherwise the three are identical.
         httpClient.postStringWithCacheToken(getContext(), url, map, new StringPairCallback() {
             @Override
-            public void onFirst(String str) {
+            public void onSuccess(String str) {
                 // The response can arrive after detachView, so the view must be checked again
                 // here.
                 if (!isViewAttached()) {
@@ -110,7 +110,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSecond(String str) {
+            public void onFailure(String str) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -139,7 +139,7 @@ public class BasePresenter<V extends BaseView> {
         }
         httpClient.postStringWithToken(getContext(), url, map, new StringPairCallback() {
             @Override
-            public void onFirst(String str) {
+            public void onSuccess(String str) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -150,7 +150,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSecond(String str) {
+            public void onFailure(String str) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -179,7 +179,7 @@ public class BasePresenter<V extends BaseView> {
         }
         httpClient.postStringToCfgServer(getContext(), url, map, new StringPairCallback() {
             @Override
-            public void onFirst(String str) {
+            public void onSuccess(String str) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -190,7 +190,7 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onSecond(String str) {
+            public void onFailure(String str) {
                 if (!isViewAttached()) {
                     return;
                 }

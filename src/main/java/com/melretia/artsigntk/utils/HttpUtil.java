@@ -44,7 +44,7 @@ public class HttpUtil
 
     /**
      * Posts to BaseUrl + api using the cached token from AppPrefs.getCacheToken(). The body goes
-     * to onFirst on success, and the error message goes to onSecond on failure.
+     * to onSuccess on success, and the error message goes to onFailure on failure.
      */
     public void postStringWithCacheToken(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
@@ -83,14 +83,14 @@ public class HttpUtil
                     @Override
                     public void onSuccess(Response<String> response)
                     {
-                        callback.onFirst(response.body());
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
                     public void onError(Response<String> response)
                     {
                         super.onError(response);
-                        callback.onSecond(response.message());
+                        callback.onFailure(response.message());
                     }
                 });
     }public void postStringWithToken(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
@@ -124,14 +124,14 @@ public class HttpUtil
                     @Override
                     public void onSuccess(Response<String> response)
                     {
-                        callback.onFirst(response.body());
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
                     public void onError(Response<String> response)
                     {
                         super.onError(response);
-                        callback.onSecond(response.message());
+                        callback.onFailure(response.message());
                     }
                 });
     }
@@ -172,14 +172,14 @@ public class HttpUtil
                     @Override
                     public void onSuccess(Response<String> response)
                     {
-                        callback.onFirst(response.body());
+                        callback.onSuccess(response.body());
                     }
 
                     @Override
                     public void onError(Response<String> response)
                     {
                         super.onError(response);
-                        callback.onSecond(response.message());
+                        callback.onFailure(response.message());
                     }
                 });
     }

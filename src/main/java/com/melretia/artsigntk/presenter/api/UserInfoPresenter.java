@@ -21,7 +21,7 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                 getView().getContext(), "appuser/getUserinfo",
                 null, new StringPairCallback() {
                     @Override
-                    public void onFirst(String s) {
+                    public void onSuccess(String s) {
                         // The answer can arrive after detachView (the screen was left).
                         if (!isViewAttached()) {
                             return;
@@ -48,11 +48,11 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                     }
 
                     @Override
-                    public void onSecond(String s) {
+                    public void onFailure(String s) {
                         if (!isViewAttached()) {
                             return;
                         }
-                        // The error text from onSecond is shown as is.
+                        // The error text from onFailure is shown as is.
                         getView().hideLoading();
                         getView().showToast(s);
                     }

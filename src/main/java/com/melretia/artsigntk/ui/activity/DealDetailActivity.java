@@ -478,7 +478,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     }
 
     @Override
-    public void showDealFailure(boolean loading, boolean isError, String error) {
+    public void showDealFailure(boolean isNetOk, boolean isServerErr, String errMsg) {
 
     }
 

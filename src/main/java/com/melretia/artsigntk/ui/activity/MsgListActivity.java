@@ -120,8 +120,8 @@ public class MsgListActivity extends BaseStatusActivity implements BaseQuickAdap
     }
 
     @Override
-    public void finishMsgListRefresh(boolean isLoading) {
-        swipe.finishRefresh(isLoading);
+    public void finishMsgListRefresh(boolean success) {
+        swipe.finishRefresh(success);
     }
 
     @Override

@@ -65,8 +65,8 @@ public class NoCodeActivity extends BaseStatusActivity implements ServicePhoneVi
     }
 
     @Override
-    public void showServicePhoneError(String phoneNum) {
-        // This callback always shows the fetch-failed message, and phoneNum is not used.
+    public void showServicePhoneError(String msg) {
+        // This callback always shows the fetch-failed message, and msg is not used.
         showPopupWindow(AppPrefs.PHONE_FETCH_FAILED_MSG);
     }
 

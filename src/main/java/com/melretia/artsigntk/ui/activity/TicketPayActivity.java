@@ -331,7 +331,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Override
-    public void showOrderStatusFailure(boolean countDown, boolean wait, String msg) {
+    public void showOrderStatusFailure(boolean isNetOk, boolean isServerErr, String errMsg) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -296,7 +296,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     @Override
-    public void showPayFailure(boolean shouldFinish, boolean forceRetry, String msg) {
+    public void showPayFailure(boolean isNetOk, boolean isServerErr, String errMsg) {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

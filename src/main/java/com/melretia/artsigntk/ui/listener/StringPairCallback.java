@@ -4,6 +4,6 @@ package com.melretia.artsigntk.ui.listener;
  * Two abstract methods, so implementers need a class, not a lambda.
  */
 public interface StringPairCallback {
-    void onFirst(String first);
-    void onSecond(String second);
+    void onSuccess(String body);
+    void onFailure(String message);
 }
