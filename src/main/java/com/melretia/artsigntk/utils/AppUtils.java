@@ -161,13 +161,13 @@ public class AppUtils {
         if (enrollDialog == null) {
             enrollDialog = new EnrollDialog(context);
             enrollDialog.setTxt("客服电话", servicePhone, "取消", "确定");
-            enrollDialog.setRightListener(cancle -> dialPhone(servicePhone, context, cancle));
+            enrollDialog.setRightListener(isLeft -> dialPhone(servicePhone, context, isLeft));
         }
         enrollDialog.show();
     }
 
-    private static void dialPhone(String servicePhone, Context context, boolean cancle) {
-        if (!cancle) {
+    private static void dialPhone(String servicePhone, Context context, boolean isLeft) {
+        if (!isLeft) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + servicePhone);
             intent.setData(data);

@@ -182,8 +182,8 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
      * Only a false flag from the dialog sends the delete request. The dialog reference is dropped
      * in both cases.
      */
-    private void onDeleteConfirm(boolean isfinish) {
-        if (!isfinish) {
+    private void onDeleteConfirm(boolean isLeft) {
+        if (!isLeft) {
             presenter.deleteOrder(orderNum);
         }
         enrollDialog = null;
@@ -201,7 +201,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
      * Posts the refresh entry whenever the order list screen is alive, without checking
      * needRefresh, then leaves through onBackPressed.
      */
-    private void onTimeOutConfirm(boolean isfinish) {
+    private void onTimeOutConfirm(boolean isLeft) {
         if (DealActivity.instance!=null) {
             EventBusEntry entry = new EventBusEntry();
             entry.setMsg("订单刷新");
@@ -241,8 +241,8 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     /**
      * Same flag rule as delete: a false flag sends the cancel request.
      */
-    private void onCancelConfirm(boolean isfinish) {
-        if (!isfinish) {
+    private void onCancelConfirm(boolean isLeft) {
+        if (!isLeft) {
             presenter.cancelOrder(orderNum);
         }
         enrollDialog = null;

@@ -340,7 +340,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     //超时框返回：打开订单详情并关闭当前页
-    private void backToDealDetail(boolean flag) {
+    private void backToDealDetail(boolean isLeft) {
         AppUtils.getInstance().finishDealActivity(schoolDialog);
         Intent intent = new Intent(XkPayActivity.this, DealDetailActivity.class);
         intent.putExtra("schoolDialog", schoolDialog);
