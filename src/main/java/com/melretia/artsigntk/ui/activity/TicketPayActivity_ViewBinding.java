@@ -33,39 +33,39 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
     private View payAliView;
 
     @UiThread
-    public TicketPayActivity_ViewBinding(final TicketPayActivity ticketPayActivity, View source) {
-        this.target = ticketPayActivity;
+    public TicketPayActivity_ViewBinding(final TicketPayActivity target, View source) {
+        this.target = target;
         // findRequiredView* throws with the quoted description if the id is missing or has another
         // type. The layout must therefore contain every id bound here.
-        ticketPayActivity.tvSelectTicket = Utils.findRequiredViewAsType(source, R.id.tv_selectTicket, "field 'tvSelectTicket'", TextView.class);
-        ticketPayActivity.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
-        ticketPayActivity.imgAgreement = Utils.findRequiredViewAsType(source, R.id.img_agreement, "field 'imgAgreement'", ImageView.class);
-        ticketPayActivity.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
-        ticketPayActivity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
-        ticketPayActivity.radioWx = Utils.findRequiredViewAsType(source, R.id.radio_wx, "field 'radioWx'", ImageView.class);
-        ticketPayActivity.unAli = Utils.findRequiredViewAsType(source, R.id.un_ali, "field 'unAli'", ImageView.class);
-        ticketPayActivity.radioAli = Utils.findRequiredViewAsType(source, R.id.radio_ali, "field 'radioAli'", ImageView.class);
+        target.tvSelectTicket = Utils.findRequiredViewAsType(source, R.id.tv_selectTicket, "field 'tvSelectTicket'", TextView.class);
+        target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
+        target.imgAgreement = Utils.findRequiredViewAsType(source, R.id.img_agreement, "field 'imgAgreement'", ImageView.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", MyScrollView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
+        target.radioWx = Utils.findRequiredViewAsType(source, R.id.radio_wx, "field 'radioWx'", ImageView.class);
+        target.unAli = Utils.findRequiredViewAsType(source, R.id.un_ali, "field 'unAli'", ImageView.class);
+        target.radioAli = Utils.findRequiredViewAsType(source, R.id.radio_ali, "field 'radioAli'", ImageView.class);
         View view = Utils.findRequiredView(source, R.id.rl_agreement, "field 'rlAgreement' and method 'onViewClicked'");
-        ticketPayActivity.rlAgreement = Utils.castView(view, R.id.rl_agreement, "field 'rlAgreement'", RelativeLayout.class);
+        target.rlAgreement = Utils.castView(view, R.id.rl_agreement, "field 'rlAgreement'", RelativeLayout.class);
         this.rlAgreementView = view;
         // A debouncing listener drops further clicks until the main thread resets it, so a fast
         // double tap calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ticketPayActivity.onViewClicked(v);
+                target.onViewClicked(v);
             }
         });
-        ticketPayActivity.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
-        ticketPayActivity.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-        ticketPayActivity.btnHeaderFind = Utils.findRequiredViewAsType(source, R.id.btn_header_find, "field 'btnHeaderFind'", Button.class);
+        target.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.btnHeaderFind = Utils.findRequiredViewAsType(source, R.id.btn_header_find, "field 'btnHeaderFind'", Button.class);
         view = Utils.findRequiredView(source, R.id.pay_wx, "field 'payWx' and method 'onViewClicked'");
-        ticketPayActivity.payWx = Utils.castView(view, R.id.pay_wx, "field 'payWx'", RelativeLayout.class);
+        target.payWx = Utils.castView(view, R.id.pay_wx, "field 'payWx'", RelativeLayout.class);
         this.payWxView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ticketPayActivity.onViewClicked(v);
+                target.onViewClicked(v);
             }
         });
         // pay_ali is bound only for its click handler. No activity field receives this view.
@@ -73,7 +73,7 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
         this.payAliView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                ticketPayActivity.onViewClicked(v);
+                target.onViewClicked(v);
             }
         });
     }
@@ -81,25 +81,25 @@ public class TicketPayActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        TicketPayActivity ticketPayActivity = this.target;
+        TicketPayActivity target = this.target;
         // A second unbind() call fails here instead of running on cleared state.
-        if (ticketPayActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        ticketPayActivity.tvSelectTicket = null;
-        ticketPayActivity.tvAgreement = null;
-        ticketPayActivity.imgAgreement = null;
-        ticketPayActivity.scrollView = null;
-        ticketPayActivity.toolbar = null;
-        ticketPayActivity.radioWx = null;
-        ticketPayActivity.unAli = null;
-        ticketPayActivity.radioAli = null;
-        ticketPayActivity.rlAgreement = null;
-        ticketPayActivity.bottomBtn = null;
-        ticketPayActivity.tvMoney = null;
-        ticketPayActivity.btnHeaderFind = null;
-        ticketPayActivity.payWx = null;
+        target.tvSelectTicket = null;
+        target.tvAgreement = null;
+        target.imgAgreement = null;
+        target.scrollView = null;
+        target.toolbar = null;
+        target.radioWx = null;
+        target.unAli = null;
+        target.radioAli = null;
+        target.rlAgreement = null;
+        target.bottomBtn = null;
+        target.tvMoney = null;
+        target.btnHeaderFind = null;
+        target.payWx = null;
         // Listeners are removed before the views are dropped, because each listener holds a
         // reference to the activity.
         this.rlAgreementView.setOnClickListener(null);

@@ -21,28 +21,28 @@ public class TicketSelectActivity_ViewBinding implements Unbinder {
     private TicketSelectActivity target;
 
     @UiThread
-    public TicketSelectActivity_ViewBinding(TicketSelectActivity ticketSelectActivity, View view) {
-        this.target = ticketSelectActivity;
+    public TicketSelectActivity_ViewBinding(TicketSelectActivity target, View source) {
+        this.target = target;
         // Each lookup throws with the quoted description if the id is missing or of another type.
-        ticketSelectActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
-        ticketSelectActivity.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", CustomRecyclerView.class);
-        ticketSelectActivity.swipe = Utils.findRequiredViewAsType(view, R.id.swipe, "field 'swipe'", MySwipeRefreshView.class);
-        ticketSelectActivity.btnNext = Utils.findRequiredViewAsType(view, R.id.btn_next, "field 'btnNext'", CustomBottomButton.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", CustomRecyclerView.class);
+        target.swipe = Utils.findRequiredViewAsType(source, R.id.swipe, "field 'swipe'", MySwipeRefreshView.class);
+        target.btnNext = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnNext'", CustomBottomButton.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        TicketSelectActivity ticketSelectActivity = this.target;
+        TicketSelectActivity target = this.target;
         // A second unbind() call fails here instead of clearing again.
-        if (ticketSelectActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         // target is cleared first, so the null check above catches any later call.
         this.target = null;
-        ticketSelectActivity.toolbar = null;
-        ticketSelectActivity.rvList = null;
-        ticketSelectActivity.swipe = null;
-        ticketSelectActivity.btnNext = null;
+        target.toolbar = null;
+        target.rvList = null;
+        target.swipe = null;
+        target.btnNext = null;
     }
 }

@@ -19,24 +19,24 @@ public class VindicateActivity_ViewBinding implements Unbinder {
     private VindicateActivity target;
 
     @UiThread
-    public VindicateActivity_ViewBinding(VindicateActivity vindicateActivity, View view) {
-        this.target = vindicateActivity;
+    public VindicateActivity_ViewBinding(VindicateActivity target, View source) {
+        this.target = target;
         // Both lookups throw with the quoted description if the layout lacks the id or its type
         // differs.
-        vindicateActivity.imgBg = Utils.findRequiredViewAsType(view, R.id.img_bg, "field 'imgBg'", ImageView.class);
-        vindicateActivity.btnNotify = Utils.findRequiredViewAsType(view, R.id.btnNotify, "field 'btnNotify'", Button.class);
+        target.imgBg = Utils.findRequiredViewAsType(source, R.id.img_bg, "field 'imgBg'", ImageView.class);
+        target.btnNotify = Utils.findRequiredViewAsType(source, R.id.btnNotify, "field 'btnNotify'", Button.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        VindicateActivity vindicateActivity = this.target;
+        VindicateActivity target = this.target;
         // A second unbind() call fails here.
-        if (vindicateActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        vindicateActivity.imgBg = null;
-        vindicateActivity.btnNotify = null;
+        target.imgBg = null;
+        target.btnNotify = null;
     }
 }

@@ -20,25 +20,25 @@ public class WDTiCaiActivity_ViewBinding implements Unbinder {
     private WDTiCaiActivity target;
 
     @UiThread
-    public WDTiCaiActivity_ViewBinding(WDTiCaiActivity wDTiCaiActivity, View view) {
-        this.target = wDTiCaiActivity;
+    public WDTiCaiActivity_ViewBinding(WDTiCaiActivity target, View source) {
+        this.target = target;
         // Each lookup throws with the quoted description if the id is missing or of another type.
-        wDTiCaiActivity.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", CustomRecyclerView.class);
-        wDTiCaiActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
-        wDTiCaiActivity.bottomBtn = Utils.findRequiredViewAsType(view, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
+        target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", CustomRecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolBarView.class);
+        target.bottomBtn = Utils.findRequiredViewAsType(source, R.id.bottomBtn, "field 'bottomBtn'", CustomBottomButton.class);
     }
 
     @Override
     @CallSuper
     public void unbind() {
-        WDTiCaiActivity wDTiCaiActivity = this.target;
+        WDTiCaiActivity target = this.target;
         // A second unbind() call fails here.
-        if (wDTiCaiActivity == null) {
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        wDTiCaiActivity.rvList = null;
-        wDTiCaiActivity.toolbar = null;
-        wDTiCaiActivity.bottomBtn = null;
+        target.rvList = null;
+        target.toolbar = null;
+        target.bottomBtn = null;
     }
 }
