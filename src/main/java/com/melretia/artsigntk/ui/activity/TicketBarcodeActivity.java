@@ -131,7 +131,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
         showEnrollHint();
         EmptyListView emptyListView=new EmptyListView(getContext());
         // Only STATE_NO_DATA offers a button, which opens the ticket list and closes this screen. A
-        // state other than ONE, TWO or THREE leaves the empty view without text.
+        // state other than these three leaves the empty view without text.
         if (state==SignUtils.STATE_NO_DATA){
             emptyListView.setTxt("暂无打印码");
             emptyListView.setBtnClick(()->{goToTicketList();});

@@ -61,7 +61,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
 
     @Override
     public void showUserInfoStatus(int code, String msg) {
-        // 200 opens the main screen, 505 offers logout or waiting, and 901/902 request user info
+        // 200 opens the main screen, 505 offers logout or waiting, and 901/902 log out
         // with msg. Any other code does nothing.
         if (code != 200) {
             if (code != 505) {
