@@ -147,8 +147,8 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
         entry = (ExamTicketEntry) bundle.getSerializable("allData");
         enrollIds = bundle.getString("enrollIds");
         tickets = (List<ExamTicketEntry.TicketsBean>) bundle.getSerializable("data");
-        String ticket = bundle.getString("ticketName");
-        tvSelectTicket.setText(Html.fromHtml("您已选择 <font color='#ff0000'><big>" + tickets.size() + "</big></font> 张准考证：<br/>" + ticket));
+        String ticketNames = bundle.getString("ticketName");
+        tvSelectTicket.setText(Html.fromHtml("您已选择 <font color='#ff0000'><big>" + tickets.size() + "</big></font> 张准考证：<br/>" + ticketNames));
         // price is divided by 100 for display. For example, 3 tickets at 1500 show ¥45.0, since
         // the float division keeps one decimal.
         price = ExamTicketHelper.INSTANCE.getPrintPrice(entry);

@@ -366,10 +366,9 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     }
 
     private void goToDealDetail() {
-        String orderNum = orderBean.getOrderNum();
         Intent intent = new Intent(XkPayActivity.this, DealDetailActivity.class);
         intent.putExtra("schoolDialog", schoolDialog);
-        intent.putExtra("orderNum", orderNum);
+        intent.putExtra("orderNum", orderBean.getOrderNum());
         startActivityByVersion(intent, Animal_right);
     }
 
@@ -391,10 +390,9 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     @Override
     public void onBackPressed() {
         AppUtils.getInstance().finishDealActivity(schoolDialog);
-        String orderNum = orderBean.getOrderNum();
         Intent intent = new Intent(XkPayActivity.this, DealDetailActivity.class);
         intent.putExtra("schoolDialog", schoolDialog);
-        intent.putExtra("orderNum", orderNum);
+        intent.putExtra("orderNum", orderBean.getOrderNum());
         startActivityByVersion(intent, Animal_right);
         finish();
     }
