@@ -64,15 +64,15 @@ public class AppUtil
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         try
         {
-            Date format = sdf.parse(datePart);
+            Date date = sdf.parse(datePart);
 
-            if (getDayOffset(format) == 1)
+            if (getDayOffset(date) == 1)
             {
                 // Today's entries need a full "yyyy-MM-dd HH:mm:ss" after dot replacement. Without
                 // a time part formatTime throws, and the method returns null.
                 return formatTime(datestr);
             }
-            else if (getDayOffset(format) == 2)
+            else if (getDayOffset(date) == 2)
             {
                 return "昨天";
             }
@@ -95,11 +95,10 @@ public class AppUtil
     {
         datestr = datestr.replace(".", "-");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Date format = sdf.parse(datestr);
+        Date date = sdf.parse(datestr);
 
         Calendar cal = Calendar.getInstance();
-        cal.setTime(format);
-        cal.get(Calendar.HOUR_OF_DAY);
+        cal.setTime(date);
         int hour = cal.get(Calendar.HOUR_OF_DAY);
         int min = cal.get(Calendar.MINUTE);
 
@@ -192,12 +191,11 @@ public class AppUtil
 
     public static Point getScreenSize(Context context)
     {
-        WindowManager WM = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        WM.getDefaultDisplay().getHeight();
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Point outPoint = new Point();
-        if (WM != null)
+        if (windowManager != null)
         {
-            WM.getDefaultDisplay().getSize(outPoint);
+            windowManager.getDefaultDisplay().getSize(outPoint);
         }
         return outPoint;
     }
