@@ -95,13 +95,13 @@ public class BasePresenter<V extends BaseView> {
         // requestPostToCfgServer uses postStringToCfgServer; otherwise the three are identical.
         httpClient.postStringWithCacheToken(getContext(), url, map, new StringPairCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String body) {
                 // The response can arrive after detachView, so the view must be checked again
                 // here.
                 if (!isViewAttached()) {
                     return;
                 }
-                handleResponse(str, tClass, resultCallback);
+                handleResponse(body, tClass, resultCallback);
                 // Loading is hidden after the result callback on both the success and failure
                 // paths, unless a subclass clears hideLoadingOnFinish.
                 if (hideLoadingOnFinish) {
@@ -110,11 +110,11 @@ public class BasePresenter<V extends BaseView> {
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String errMsg) {
                 if (!isViewAttached()) {
                     return;
                 }
-                handleNetworkError(resultCallback, str);
+                handleNetworkError(resultCallback, errMsg);
                 if (hideLoadingOnFinish) {
                     getView().hideLoading();
                 }
@@ -139,22 +139,22 @@ public class BasePresenter<V extends BaseView> {
         }
         httpClient.postStringWithToken(getContext(), url, map, new StringPairCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String body) {
                 if (!isViewAttached()) {
                     return;
                 }
-                handleResponse(str, tClass, resultCallback);
+                handleResponse(body, tClass, resultCallback);
                 if (hideLoadingOnFinish) {
                     getView().hideLoading();
                 }
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String errMsg) {
                 if (!isViewAttached()) {
                     return;
                 }
-                handleNetworkError(resultCallback, str);
+                handleNetworkError(resultCallback, errMsg);
                 if (hideLoadingOnFinish) {
                     getView().hideLoading();
                 }
@@ -179,22 +179,22 @@ public class BasePresenter<V extends BaseView> {
         }
         httpClient.postStringToCfgServer(getContext(), url, map, new StringPairCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String body) {
                 if (!isViewAttached()) {
                     return;
                 }
-                handleResponse(str, tClass, resultCallback);
+                handleResponse(body, tClass, resultCallback);
                 if (hideLoadingOnFinish) {
                     getView().hideLoading();
                 }
             }
 
             @Override
-            public void onFailure(String str) {
+            public void onFailure(String errMsg) {
                 if (!isViewAttached()) {
                     return;
                 }
-                handleNetworkError(resultCallback, str);
+                handleNetworkError(resultCallback, errMsg);
                 if (hideLoadingOnFinish) {
                     getView().hideLoading();
                 }
@@ -217,25 +217,25 @@ public class BasePresenter<V extends BaseView> {
         // The type is BaseResultEntry parameterised with tClass, so datas deserialises as T and
         // the unchecked cast below holds. An empty response parses to null and falls through to
         // the 服务器异常 branch.
-        BaseResultEntry dataJson = new Gson().fromJson(responseStr,TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(tClass).build());
-        if(dataJson != null && dataJson.getStatusCode() != null){
-            if(dataJson.getStatusCode() == 200){
-                if(dataJson.getDatas() != null){
-                    resultCallback.onSuccess((T) dataJson.getDatas());
+        BaseResultEntry result = new Gson().fromJson(responseStr,TypeBuilder.newInstance(BaseResultEntry.class).addTypeParam(tClass).build());
+        if(result != null && result.getStatusCode() != null){
+            if(result.getStatusCode() == 200){
+                if(result.getDatas() != null){
+                    resultCallback.onSuccess((T) result.getDatas());
                 }else{
                     // (true, true) maps to SignUtils.STATE_NO_DATA in getErrorCode.
                     resultCallback.onStatus(true,true,"数据异常");
                 }
-            }else if(dataJson.getStatusCode() == 902 || dataJson.getStatusCode() == 901){
+            }else if(result.getStatusCode() == 902 || result.getStatusCode() == 901){
                 // The subclass hook runs before logout clears local data and leaves the screen.
                 onSessionExpired();
-                logout(dataJson.getMessage());
-            }else if(dataJson.getStatusCode() == 505){
+                logout(result.getMessage());
+            }else if(result.getStatusCode() == 505){
                 navigateToVindicate();
             }else {
                 // The status code itself becomes the message; for example, 404 is passed as "404".
-                resultCallback.onStatus(true,true,dataJson.getStatusCode()+"");
-                getView().showToast("ErrorCode："+dataJson.getStatusCode());
+                resultCallback.onStatus(true,true,result.getStatusCode()+"");
+                getView().showToast("ErrorCode："+result.getStatusCode());
             }
         }else{
             if(isViewAttached()) {
@@ -248,10 +248,10 @@ public class BasePresenter<V extends BaseView> {
     /**
      * 网络异常处理：根据当前连通性提示并回调
      * @param resultCallback 结果回调
-     * @param str 错误信息
+     * @param errMsg 错误信息
      * @param <T> 响应数据类型
      */
-    private <T> void handleNetworkError(final ResultCallback<T> resultCallback,final String str) {
+    private <T> void handleNetworkError(final ResultCallback<T> resultCallback,final String errMsg) {
         // Connectivity is checked at failure time to tell "no network" apart from "server
         // unreachable". onStatus then gets (false, false) → STATE_NO_NETWORK or (true, false) →
         // STATE_FETCH_FAILED.
@@ -265,22 +265,22 @@ public class BasePresenter<V extends BaseView> {
                 getView().showToast("连接服务器失败");
             }
         }
-        resultCallback.onStatus(isNetworkConnected,false,str);
+        resultCallback.onStatus(isNetworkConnected,false,errMsg);
     }
 
     /**
      * 根据网络状态与响应状态生成错误码
-     * @param isNetwork 网络是否连通
-     * @param resultBool 响应状态
+     * @param isNetOk 网络是否连通
+     * @param isServerErr 响应状态
      * @return STATE_NO_NETWORK/STATE_FETCH_FAILED/STATE_NO_DATA
      */
-    public int getErrorCode(boolean isNetwork,boolean resultBool){
+    public int getErrorCode(boolean isNetOk,boolean isServerErr){
         // No network → STATE_NO_NETWORK; network but no usable response → STATE_FETCH_FAILED; a
         // response with a bad status → STATE_NO_DATA.
         int errorState;
-        if(!isNetwork){
+        if(!isNetOk){
             errorState = SignUtils.STATE_NO_NETWORK;
-        }else if(!resultBool){
+        }else if(!isServerErr){
             errorState = SignUtils.STATE_FETCH_FAILED;
         }else{
             errorState = SignUtils.STATE_NO_DATA;

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public interface BaseView {
   //Toast提示
-  void showToast(String str);
+  void showToast(String msg);
   //显示等待框
   void showLoading();
   //隐藏等待框

@@ -21,12 +21,12 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                 getView().getContext(), "appuser/getUserinfo",
                 null, new StringPairCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String body) {
                         // The answer can arrive after detachView (the screen was left).
                         if (!isViewAttached()) {
                             return;
                         }
-                        BaseResultEntry<BindInfoEntry> result = new Gson().fromJson(s,TypeBuilder
+                        BaseResultEntry<BindInfoEntry> result = new Gson().fromJson(body,TypeBuilder
                                 .newInstance(BaseResultEntry.class)
                                 .addTypeParam(BindInfoEntry.class)
                                 .build());
@@ -48,13 +48,13 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onFailure(String errMsg) {
                         if (!isViewAttached()) {
                             return;
                         }
                         // The error text from onFailure is shown as is.
                         getView().hideLoading();
-                        getView().showToast(s);
+                        getView().showToast(errMsg);
                     }
                 });
     }

@@ -19,12 +19,12 @@ public class LocationPresenter extends BasePresenter <DetailView>{
         map.put("lgt",lng);
         HttpUtil.getInstance().postStringWithToken(getContext(), "locations/upload", map, new StringPairCallback() {
             @Override
-            public void onSuccess(String value) {
+            public void onSuccess(String body) {
                 getView().refreshData();
             }
 
             @Override
-            public void onFailure(String value) {
+            public void onFailure(String errMsg) {
                 getView().refreshData();
             }
         });
