@@ -17,23 +17,23 @@ public class AdPresenter extends BasePresenter<SmsCodeView> {
      * 拉取广告，并记下返回的广告ID。
      */
     private void loadAd() {
-        Map<String, String> mAdBanner = new HashMap<>();
-        mAdBanner.put("adType", "5");
+        Map<String, String> params = new HashMap<>();
+        params.put("adType", "5");
         // provinceAdId is sent only once an ad id is stored, so the first request goes without it.
         if (AppPrefs.provinceAdId != null) {
-            mAdBanner.put("provinceAdId", AppPrefs.provinceAdId);
+            params.put("provinceAdId", AppPrefs.provinceAdId);
         }
-        requestPost("ad/getAdvertisement", mAdBanner, SplashEntry.class, new ResultCallback<SplashEntry>() {
+        requestPost("ad/getAdvertisement", params, SplashEntry.class, new ResultCallback<SplashEntry>() {
             @Override
             public void onSuccess(SplashEntry splashEntry) {
-                List<SplashEntry.AdTypeBean> mBeanList = splashEntry.getAdType();
-                if (mBeanList != null && mBeanList.size() > 0) {
+                List<SplashEntry.AdTypeBean> adTypes = splashEntry.getAdType();
+                if (adTypes != null && adTypes.size() > 0) {
                     // Only the first ad in the list is shown; a null or empty list shows nothing.
-                    getView().showAd(mBeanList.get(0).getImageUrl(), mBeanList.get(0).getAdLink());
-                    if (mBeanList.get(0).getAdId() != null) {
+                    getView().showAd(adTypes.get(0).getImageUrl(), adTypes.get(0).getAdLink());
+                    if (adTypes.get(0).getAdId() != null) {
                         // The returned ad id replaces provinceAdId, so the next request carries the
                         // id of the last ad shown.
-                        AppPrefs.provinceAdId = "" + mBeanList.get(0).getAdId();
+                        AppPrefs.provinceAdId = "" + adTypes.get(0).getAdId();
                     }
                 }
             }

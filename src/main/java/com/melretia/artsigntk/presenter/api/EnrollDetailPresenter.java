@@ -22,7 +22,7 @@ public class EnrollDetailPresenter extends BasePresenter<TdzEnrollDetailView> {
      * matches no case there gets no content, so its row is dropped.
      */
     private String[] timeAndPointLabels = {"考试时间", "考点"};
-    private String[] danceMusicLabels = {"演奏曲目", "视唱等级", "考试时间", "考点"};
+    private String[] instrumentalLabels = {"演奏曲目", "视唱等级", "考试时间", "考点"};
     private String[] vocalLabels = {"演唱曲目", "曲目原调", "考生演唱调", "视唱等级", "钢琴伴奏", "考试时间", "考点"};
     private String[] danceLabels = {"舞蹈曲目", "舞蹈体裁", "考试时间", "考点"};
     private String[] danceGenreLabels = {"舞蹈种类", "考试时间", "考点"};
@@ -89,7 +89,7 @@ public class EnrollDetailPresenter extends BasePresenter<TdzEnrollDetailView> {
         Map<String, String[]> labelMap = new HashMap<>();
         labelMap.put("3", timeAndPointLabels);
         labelMap.put("5", timeAndPointLabels);
-        labelMap.put("11", danceMusicLabels);
+        labelMap.put("11", instrumentalLabels);
         labelMap.put("12", vocalLabels);
         labelMap.put("13", danceLabels);
         labelMap.put("14", danceGenreLabels);

@@ -27,11 +27,10 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
     /**
      * 拉取准考证地址。
      */
-    public void loadExamTicketUrl(String priceId, String type) {
+    public void loadExamTicketUrl(String enrollId, String ticketType) {
         Map<String, String> map = new HashMap<>();
-        // priceId is sent under the key enrollId.
-        map.put("enrollId", priceId);
-        map.put("ticketType", type);
+        map.put("enrollId", enrollId);
+        map.put("ticketType", ticketType);
         requestPost("ticket/genTicketUrl", map, ExamTicketUrlEntry.class, new ResultCallback<ExamTicketUrlEntry>() {
             @Override
             public void onSuccess(ExamTicketUrlEntry examTicketUrlEntry) {
@@ -57,10 +56,10 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
         // setSpan throws.
         int position = title.indexOf("自");
         int position_max = title.indexOf("效");
-        SpannableStringBuilder mStyle = new SpannableStringBuilder(title);
+        SpannableStringBuilder style = new SpannableStringBuilder(title);
         // The +1 makes "效" itself part of the highlight.
-        mStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position, position_max + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return mStyle;
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position, position_max + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return style;
     }
 
     /**
@@ -70,11 +69,11 @@ public class ExamTicketPresenter extends BasePresenter<ExamTicketUrlView> {
         String title = getView().getContext().getResources().getString(R.string.examTicket_title);
         int position = title.indexOf("请");
         int position_max = title.indexOf("，");
-        SpannableStringBuilder mStyle = new SpannableStringBuilder(title);
+        SpannableStringBuilder style = new SpannableStringBuilder(title);
         // position + 1 leaves "请" out and the end index leaves "，" out; without "，" the end is -1
         // and setSpan throws.
-        mStyle.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position + 1, position_max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return mStyle;
+        style.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFE5157")), position + 1, position_max, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return style;
     }
 
 }

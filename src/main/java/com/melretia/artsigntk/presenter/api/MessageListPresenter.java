@@ -13,10 +13,10 @@ public class MessageListPresenter extends BasePresenter<MsgListView> {
     /**
      * 加载消息列表
      */
-    public void loadMessageList(int tabIndex,String roleType) {
+    public void loadMessageList(int schoolId,String roleType) {
         String url = "appmessage/getMsgInfo";
         Map<String, String> params = new HashMap<>();
-        params.put("schoolId", ""+tabIndex);
+        params.put("schoolId", ""+schoolId);
         params.put("roleType", roleType);
         requestPost(url, params, MsgListEntry.class, new ResultCallback<MsgListEntry>() {
             @Override
