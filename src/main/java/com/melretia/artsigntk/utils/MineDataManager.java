@@ -33,11 +33,11 @@ public class MineDataManager {
      * 获取用户个人信息
      */
     public MineInfoEntry getUserInfo() {
-        String s=AppPrefs.getString("Save_User_Info");
-        if (s.isEmpty()){
+        String json=AppPrefs.getString("Save_User_Info");
+        if (json.isEmpty()){
             return null;
         }
-        return new Gson().fromJson(s,MineInfoEntry.class);
+        return new Gson().fromJson(json,MineInfoEntry.class);
     }
     /**
      * 判断用户信息是否存在

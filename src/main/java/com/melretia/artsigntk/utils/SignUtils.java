@@ -76,8 +76,8 @@ public class SignUtils {
      */
     public static int getSportType() {
         String sportCode = AppPrefs.getString("Save_Sport_Id");
-        int sportId = sportCode.isEmpty() ? 3 : 4;
-        return sportId;
+        int sportType = sportCode.isEmpty() ? 3 : 4;
+        return sportType;
     }
 
     /**
