@@ -3,7 +3,7 @@ package com.melretia.artsigntk.presenter.api;
 import com.melretia.artsigntk.entry.AllSchoolEntry;
 import com.melretia.artsigntk.entry.SplashEntry;
 import com.melretia.artsigntk.presenter.BasePresenter;
-import com.melretia.artsigntk.presenter.view.SmsCodeView;
+import com.melretia.artsigntk.presenter.view.AdView;
 import com.melretia.artsigntk.ui.listener.ResultCallback;
 import com.melretia.artsigntk.utils.AppPrefs;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class AdPresenter extends BasePresenter<SmsCodeView> {
+public class AdPresenter extends BasePresenter<AdView> {
 
     /**
      * 拉取广告，并记下返回的广告ID。

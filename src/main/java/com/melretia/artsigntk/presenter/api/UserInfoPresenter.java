@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 import com.melretia.artsigntk.entry.BindInfoEntry;
 import com.melretia.artsigntk.presenter.BaseResultEntry;
 import com.melretia.artsigntk.presenter.BasePresenter;
-import com.melretia.artsigntk.presenter.view.PayErrorView;
+import com.melretia.artsigntk.presenter.view.UserInfoStatusView;
 import com.melretia.artsigntk.ui.listener.StringPairCallback;
 import com.melretia.artsigntk.utils.HttpUtil;
 import com.melretia.artsigntk.utils.MineDataManager;
 import com.melretia.artsigntk.utils.gson.TypeBuilder;
 
-public class UserInfoPresenter extends BasePresenter<PayErrorView> {
+public class UserInfoPresenter extends BasePresenter<UserInfoStatusView> {
 
     /**
      * This bypasses requestPost and parses the raw JSON itself. TypeBuilder supplies

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.melretia.artsigntk.MainActivity;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.presenter.api.UserInfoPresenter;
-import com.melretia.artsigntk.presenter.view.PayErrorView;
+import com.melretia.artsigntk.presenter.view.UserInfoStatusView;
 import com.melretia.artsigntk.ui.BaseActivity;
 import com.melretia.artsigntk.ui.view.EnrollDialog;
 import com.melretia.artsigntk.utils.AppPrefs;
@@ -29,7 +29,7 @@ import com.melretia.artsigntk.utils.SignUtils;
  * Shows a service-status image and lets the user ask whether service is back. It then routes by
  * the returned status code.
  */
-public class VindicateActivity extends BaseActivity implements PayErrorView {
+public class VindicateActivity extends BaseActivity implements UserInfoStatusView {
     @BindView(R.id.btnNotify)
     Button btnNotify;
 

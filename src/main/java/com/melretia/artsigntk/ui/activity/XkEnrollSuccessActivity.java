@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.entry.EventBusEntry;
 import com.melretia.artsigntk.presenter.api.AdPresenter;
-import com.melretia.artsigntk.presenter.view.SmsCodeView;
+import com.melretia.artsigntk.presenter.view.AdView;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
 import com.melretia.artsigntk.utils.AppUtil;
 import com.melretia.artsigntk.utils.glide.ImageLoader;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * animates the progress line, loads an ad and keeps the order button; any other value shows the
  * unlock text and hides the order button.
  */
-public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCodeView {
+public class XkEnrollSuccessActivity extends BaseStatusActivity implements AdView {
     private String orderNum;
     private String type;
     private AdPresenter adPresenter;

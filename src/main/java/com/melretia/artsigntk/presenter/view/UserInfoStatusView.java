@@ -5,7 +5,7 @@ import com.melretia.artsigntk.presenter.BaseView;
 /**
  * Single callback carrying the status code and message of the user info request.
  */
-public interface PayErrorView extends BaseView {
+public interface UserInfoStatusView extends BaseView {
 
     void showUserInfoStatus(int statusCode, String message);
 }
