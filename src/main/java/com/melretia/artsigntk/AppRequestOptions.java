@@ -20,16 +20,16 @@ import com.bumptech.glide.request.RequestOptions;
 /**
  * Each override forwards to a named method. That method calls the super method of the overridden
  * name and casts back to AppRequestOptions, so chained calls keep this type. The named methods must
- * call super, not this. For example, withThumbnail calling this.sizeMultiplier would loop
- * sizeMultiplier → withThumbnail → sizeMultiplier forever.
+ * call super, not this. For example, withSizeMultiplier calling this.sizeMultiplier would loop
+ * sizeMultiplier → withSizeMultiplier → sizeMultiplier forever.
  */
 public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float f) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // The annotation limits the value to 0.0–1.0.
-        return withThumbnail(f);
+        return withSizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
@@ -199,7 +199,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withThumbnail(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+    public AppRequestOptions withSizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
         // The cast holds only while the superclass returns an instance of this class. Otherwise it
         // throws ClassCastException.
         return ((AppRequestOptions) super.sizeMultiplier(sizeMultiplier));
@@ -314,8 +314,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
 
     @NonNull
     @CheckResult
-    public AppRequestOptions withTransformation(@NonNull Transformation<Bitmap> fallbackTransformation) {
-        return ((AppRequestOptions) super.transform(fallbackTransformation));
+    public AppRequestOptions withTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return ((AppRequestOptions) super.transform(transformation));
     }
 
     @NonNull

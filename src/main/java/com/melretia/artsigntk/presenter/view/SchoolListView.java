@@ -6,7 +6,7 @@ import com.melretia.artsigntk.presenter.BaseView;
 import java.util.List;
 
 /**
- * View for one school's code, name and address, plus its monitor WeChat list.
+ * View for the page's title, content and service info, plus its monitor WeChat list.
  */
 public interface SchoolListView extends BaseView {
     void showSchoolInfo(String title, String content, String serviceInfo);
