@@ -20,9 +20,9 @@ public class ActivityFinisher implements MessageFinishHandler {
             // msg.obj must declare a field named "token" that holds the activity's IBinder.
             // getDeclaredField does not search superclasses, and a missing field ends up in the
             // catch below.
-            Field mActivityTokenField = clientTransaction.getClass().getDeclaredField("token");
-            mActivityTokenField.setAccessible(true);
-            IBinder activityToken = (IBinder) mActivityTokenField.get(clientTransaction);
+            Field tokenField = clientTransaction.getClass().getDeclaredField("token");
+            tokenField.setAccessible(true);
+            IBinder activityToken = (IBinder) tokenField.get(clientTransaction);
             finishActivity(activityToken);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -19,9 +19,9 @@ public class ExtendedActivityFinisher implements MessageFinishHandler {
             Object clientTransaction = msg.obj;
             // getDeclaredField only finds a "token" field declared on msg.obj's own class, not on
             // a superclass. Otherwise NoSuchFieldException is caught and printed below.
-            Field mActivityTokenField = clientTransaction.getClass().getDeclaredField("token");
-            mActivityTokenField.setAccessible(true);
-            IBinder activityToken = (IBinder) mActivityTokenField.get(clientTransaction);
+            Field tokenField = clientTransaction.getClass().getDeclaredField("token");
+            tokenField.setAccessible(true);
+            IBinder activityToken = (IBinder) tokenField.get(clientTransaction);
             finishActivityExtended(activityToken);
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -110,29 +110,29 @@ public class AppUtils {
      */
     public Bitmap createBarcodeBitmap(String barcodeNum, int width, int height) {
 
-        MultiFormatWriter mBarcodeWriter = new MultiFormatWriter();
-        BitMatrix mBitMatrix = null;
+        MultiFormatWriter barcodeWriter = new MultiFormatWriter();
+        BitMatrix bitMatrix = null;
         try {
-            mBitMatrix = mBarcodeWriter.encode(barcodeNum, BarcodeFormat.CODE_128, width, height);
+            bitMatrix = barcodeWriter.encode(barcodeNum, BarcodeFormat.CODE_128, width, height);
         } catch (WriterException | IllegalArgumentException e) {
             e.printStackTrace();
             return null;
         }
-        int mWidth = mBitMatrix.getWidth();
-        int mHeight = mBitMatrix.getHeight();
-        int[] mData = new int[mWidth * mHeight];
-        for (int y = 0; y < mHeight; y++) {
-            int offset = y * mWidth;
-            for (int x = 0; x < mWidth; x++) {
+        int matrixWidth = bitMatrix.getWidth();
+        int matrixHeight = bitMatrix.getHeight();
+        int[] pixels = new int[matrixWidth * matrixHeight];
+        for (int y = 0; y < matrixHeight; y++) {
+            int offset = y * matrixWidth;
+            for (int x = 0; x < matrixWidth; x++) {
 
-                mData[offset + x] = mBitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[offset + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
 
-        Bitmap mBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
-        mBitmap.setPixels(mData, 0, mWidth, 0, 0, mWidth, mHeight);
+        Bitmap bitmap = Bitmap.createBitmap(matrixWidth, matrixHeight, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, matrixWidth, 0, 0, matrixWidth, matrixHeight);
 
-        return mBitmap;
+        return bitmap;
     }
 
     public void shareImageToWeChat(Context context, IWXAPI api, String url) {
@@ -272,9 +272,9 @@ public class AppUtils {
     /**
      * 清除历史记录
      */
-    public void clearWebHistory(WebView mWebView) {
-        if (null != mWebView) {
-            mWebView.clearHistory();
+    public void clearWebHistory(WebView webView) {
+        if (null != webView) {
+            webView.clearHistory();
         }
     }
 }

@@ -20,8 +20,8 @@ public class ExamTicketHelper {
      * 作用：拼接打印点
      */
 
-    public String buildPrintPointsText(ExamTicketEntry mEntry) {
-        List<ExamTicketEntry.PrintPointsBean> printPointsBeans = mEntry.getPrintPoints();
+    public String buildPrintPointsText(ExamTicketEntry entry) {
+        List<ExamTicketEntry.PrintPointsBean> printPointsBeans = entry.getPrintPoints();
         StringBuilder sb = new StringBuilder();
         if (null != printPointsBeans && printPointsBeans.size() > 0) {
             for (int i = 0; i < printPointsBeans.size(); i++) {
@@ -35,16 +35,16 @@ public class ExamTicketHelper {
      * 作用：获取打印价格
      */
 
-    public float getPrintPrice(ExamTicketEntry mEntry) {
-        return mEntry.getPrintPrice();
+    public float getPrintPrice(ExamTicketEntry entry) {
+        return entry.getPrintPrice();
     }
 
     /**
      * 作用：获取没有打印订单且非体育的准考证，并重置选中状态
      */
 
-    public List<ExamTicketEntry.TicketsBean> getAvailableTickets(ExamTicketEntry mEntry) {
-        List<ExamTicketEntry.TicketsBean> ticketsBeans = mEntry.getTickets();
+    public List<ExamTicketEntry.TicketsBean> getAvailableTickets(ExamTicketEntry entry) {
+        List<ExamTicketEntry.TicketsBean> ticketsBeans = entry.getTickets();
         List<ExamTicketEntry.TicketsBean> availableTicketBean = new ArrayList<ExamTicketEntry.TicketsBean>();
 
         for (ExamTicketEntry.TicketsBean ticket : ticketsBeans) {

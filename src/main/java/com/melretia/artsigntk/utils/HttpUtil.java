@@ -48,9 +48,9 @@ public class HttpUtil
      */
     public void postStringWithCacheToken(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
-        final String BaseUrl = AppPrefs.getString("BaseUrl");
+        final String baseUrl = AppPrefs.getString("BaseUrl");
         // Plain concatenation with no slash added, so BaseUrl or api must supply the separator.
-        final String url = BaseUrl + api;
+        final String url = baseUrl + api;
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", AppPrefs.getCacheToken());
         HttpParams httpParams = new HttpParams();
@@ -95,8 +95,8 @@ public class HttpUtil
                 });
     }public void postStringWithToken(final Context context, final String api, final Map<String, String> params, final StringPairCallback callback)
     {
-        final String BaseUrl = AppPrefs.getString("BaseUrl");
-        final String url = BaseUrl + api;
+        final String baseUrl = AppPrefs.getString("BaseUrl");
+        final String url = baseUrl + api;
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", AppPrefs.getToken());
         HttpParams httpParams = new HttpParams();
@@ -190,8 +190,8 @@ public class HttpUtil
      */
     public void postBitmap(final Context context, final String api, final Map<String, String> params, final ImageCallback callback)
     {
-        final String BaseUrl = AppPrefs.getString("BaseUrl");
-        final String url = BaseUrl + api;
+        final String baseUrl = AppPrefs.getString("BaseUrl");
+        final String url = baseUrl + api;
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", AppPrefs.getToken());
         HttpParams httpParams = new HttpParams();

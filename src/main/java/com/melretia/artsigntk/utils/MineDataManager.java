@@ -25,8 +25,8 @@ public class MineDataManager {
     /**
      * 存储用户个人信息
      */
-    public void saveUserInfo(MineInfoEntry mMineInfoEntry) {
-        AppPrefs.saveString("Save_User_Info", new Gson().toJson(mMineInfoEntry, MineInfoEntry.class));
+    public void saveUserInfo(MineInfoEntry userInfo) {
+        AppPrefs.saveString("Save_User_Info", new Gson().toJson(userInfo, MineInfoEntry.class));
     }
 
     /**
@@ -49,10 +49,10 @@ public class MineDataManager {
     /**
      * 插入菜单到菜单表中
      */
-    public void insertMenu(DbMineMenu mDbMineMenu) {
+    public void insertMenu(DbMineMenu menu) {
         DbMineMenuDao mineMenuDao = MyApp.getInstance().getMineMenuDao();
-        if (mDbMineMenu != null) {
-            mineMenuDao.insert(mDbMineMenu);
+        if (menu != null) {
+            mineMenuDao.insert(menu);
         }
     }
 
@@ -74,8 +74,8 @@ public class MineDataManager {
         if (menus.isEmpty()) {
             return new ArrayList<>();
         }
-        DbMineMenu mMenu = menus.get(0);
-        int parentId = mMenu.getMenuId();
+        DbMineMenu parentMenu = menus.get(0);
+        int parentId = parentMenu.getMenuId();
         return mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.ParentId.eq(parentId)).list();
     }
 
@@ -88,8 +88,8 @@ public class MineDataManager {
         if (menus.isEmpty()) {
             return new ArrayList<>();
         }
-        DbMineMenu mMenu = menus.get(0);
-        int parentId = mMenu.getMenuId();
+        DbMineMenu parentMenu = menus.get(0);
+        int parentId = parentMenu.getMenuId();
         return mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.ParentId.eq(parentId)).list();
     }
 

@@ -51,10 +51,10 @@ public class OrderListPresenter extends BasePresenter<DealView> {
      * type 为 0 时返回全部；3 对应状态 3/4/5，1 对应状态 0，2 对应状态 1。
      */
     public List<DealEntry.OrderInfoListBean> filterOrders(List<DealEntry.OrderInfoListBean> orderInfoList, int type) {
-        List<DealEntry.OrderInfoListBean> mList = new ArrayList<>();
+        List<DealEntry.OrderInfoListBean> filtered = new ArrayList<>();
         if (orderInfoList == null) {
             // A null input yields a new empty list.
-            return mList;
+            return filtered;
         }
         if (type == 0) {
             // Type 0 returns the caller's list itself, not a copy, so changes to the result change
@@ -65,13 +65,13 @@ public class OrderListPresenter extends BasePresenter<DealView> {
         for (DealEntry.OrderInfoListBean item : orderInfoList) {
             int state = item.getOrderStatus();
             if (type == 3 && (state == 3 || state == 4 || state == 5)) {
-                mList.add(item);
+                filtered.add(item);
             } else if (type == 1 && state == 0) {
-                mList.add(item);
+                filtered.add(item);
             } else if (type == 2 && state == 1) {
-                mList.add(item);
+                filtered.add(item);
             }
         }
-        return mList;
+        return filtered;
     }
 }
