@@ -25,19 +25,19 @@ public class MineDataManager {
     /**
      * 存储用户个人信息
      */
-    public void saveUserInfo(MineInfoEntry mMineInfoEntry) {
-        AppPrefs.saveString("Save_User_Info", new Gson().toJson(mMineInfoEntry, MineInfoEntry.class));
+    public void saveUserInfo(MineInfoEntry userInfo) {
+        AppPrefs.saveString("Save_User_Info", new Gson().toJson(userInfo, MineInfoEntry.class));
     }
 
     /**
      * 获取用户个人信息
      */
     public MineInfoEntry getUserInfo() {
-        String s=AppPrefs.getString("Save_User_Info");
-        if (s.isEmpty()){
+        String json=AppPrefs.getString("Save_User_Info");
+        if (json.isEmpty()){
             return null;
         }
-        return new Gson().fromJson(s,MineInfoEntry.class);
+        return new Gson().fromJson(json,MineInfoEntry.class);
     }
     /**
      * 判断用户信息是否存在
@@ -49,10 +49,10 @@ public class MineDataManager {
     /**
      * 插入菜单到菜单表中
      */
-    public void insertMenu(DbMineMenu mDbMineMenu) {
+    public void insertMenu(DbMineMenu menu) {
         DbMineMenuDao mineMenuDao = MyApp.getInstance().getMineMenuDao();
-        if (mDbMineMenu != null) {
-            mineMenuDao.insert(mDbMineMenu);
+        if (menu != null) {
+            mineMenuDao.insert(menu);
         }
     }
 
@@ -74,8 +74,8 @@ public class MineDataManager {
         if (menus.isEmpty()) {
             return new ArrayList<>();
         }
-        DbMineMenu mMenu = menus.get(0);
-        int parentId = mMenu.getMenuId();
+        DbMineMenu parentMenu = menus.get(0);
+        int parentId = parentMenu.getMenuId();
         return mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.ParentId.eq(parentId)).list();
     }
 
@@ -88,8 +88,8 @@ public class MineDataManager {
         if (menus.isEmpty()) {
             return new ArrayList<>();
         }
-        DbMineMenu mMenu = menus.get(0);
-        int parentId = mMenu.getMenuId();
+        DbMineMenu parentMenu = menus.get(0);
+        int parentId = parentMenu.getMenuId();
         return mineMenuDao.queryBuilder().where(DbMineMenuDao.Properties.ParentId.eq(parentId)).list();
     }
 

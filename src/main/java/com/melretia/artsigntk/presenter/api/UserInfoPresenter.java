@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 import com.melretia.artsigntk.entry.BindInfoEntry;
 import com.melretia.artsigntk.presenter.BaseResultEntry;
 import com.melretia.artsigntk.presenter.BasePresenter;
-import com.melretia.artsigntk.presenter.view.PayErrorView;
+import com.melretia.artsigntk.presenter.view.UserInfoStatusView;
 import com.melretia.artsigntk.ui.listener.StringPairCallback;
 import com.melretia.artsigntk.utils.HttpUtil;
 import com.melretia.artsigntk.utils.MineDataManager;
 import com.melretia.artsigntk.utils.gson.TypeBuilder;
 
-public class UserInfoPresenter extends BasePresenter<PayErrorView> {
+public class UserInfoPresenter extends BasePresenter<UserInfoStatusView> {
 
     /**
      * This bypasses requestPost and parses the raw JSON itself. TypeBuilder supplies
@@ -21,12 +21,12 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                 getView().getContext(), "appuser/getUserinfo",
                 null, new StringPairCallback() {
                     @Override
-                    public void onSuccess(String s) {
+                    public void onSuccess(String body) {
                         // The answer can arrive after detachView (the screen was left).
                         if (!isViewAttached()) {
                             return;
                         }
-                        BaseResultEntry<BindInfoEntry> result = new Gson().fromJson(s,TypeBuilder
+                        BaseResultEntry<BindInfoEntry> result = new Gson().fromJson(body,TypeBuilder
                                 .newInstance(BaseResultEntry.class)
                                 .addTypeParam(BindInfoEntry.class)
                                 .build());
@@ -48,13 +48,13 @@ public class UserInfoPresenter extends BasePresenter<PayErrorView> {
                     }
 
                     @Override
-                    public void onFailure(String s) {
+                    public void onFailure(String errMsg) {
                         if (!isViewAttached()) {
                             return;
                         }
                         // The error text from onFailure is shown as is.
                         getView().hideLoading();
-                        getView().showToast(s);
+                        getView().showToast(errMsg);
                     }
                 });
     }
