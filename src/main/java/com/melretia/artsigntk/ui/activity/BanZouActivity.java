@@ -71,7 +71,7 @@ public class BanZouActivity extends BaseStatusActivity implements BaseQuickAdapt
         adapter.setHeaderView(headerView);
         adapter.setOnItemClickListener(this);
         // 适配弹簧
-        OverScrollDecoratorHelper.setUpOverScroll(rvList, 0);
+        OverScrollDecoratorHelper.setUpOverScroll(rvList, OverScrollDecoratorHelper.ORIENTATION_VERTICAL);
     }
 
     @Override
