@@ -70,9 +70,9 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
                 onBackPressed();
                 break;
             case R.id.btn_Bind://点击绑定，拉起弹窗
-                String title = getString(R.string.hn_bind_dialog_title);
+                String content = getString(R.string.hn_bind_dialog_title);
                 enrollDialog.setContentGravity(Gravity.LEFT);
-                enrollDialog.setTxt("确认考生信息", title, "返回修改", "确定");
+                enrollDialog.setTxt("确认考生信息", content, "返回修改", "确定");
                 enrollDialog.show();
                 break;
         }

@@ -415,7 +415,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
                 DealDetailListView listView = new DealDetailListView(this);
                 listView.setLayoutParams(layoutParams);
                 // Each row's click handler captures its own item.
-                listView.setHandleClick(s->onItemClick(itemsBean,s));
+                listView.setHandleClick(isExamProduct->onItemClick(itemsBean,isExamProduct));
                 // Price is in hundredths: 500 shows "5.0".
                 listView.setTxt(itemsBean.getItemTitle(),""+itemsBean.getItemPrice()/100F,itemsBean.getItemSummary(),
                         ""+itemsBean.getItemCount(),itemsBean.getItemType(),detail.getOrderDetail().getOrderStatus(),this.itemType);

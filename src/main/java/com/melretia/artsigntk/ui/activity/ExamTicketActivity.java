@@ -125,13 +125,13 @@ public class ExamTicketActivity extends BaseStatusActivity implements TabChangeL
      * Shows the target if it is already added, otherwise adds it; either way the previous fragment
      * is hidden, not removed, so its state survives.
      */
-    private void switchFragment(int pre, int postion) {
-        if (pre == postion)
+    private void switchFragment(int pre, int position) {
+        if (pre == position)
             return;
-        if (fragments.get(postion).isAdded()) {
-            getSupportFragmentManager().beginTransaction().show(fragments.get(postion)).hide(fragments.get(pre)).commit();
+        if (fragments.get(position).isAdded()) {
+            getSupportFragmentManager().beginTransaction().show(fragments.get(position)).hide(fragments.get(pre)).commit();
         } else {
-            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragments.get(postion), tabTitles[postion]).hide(fragments.get(pre)).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_container, fragments.get(position), tabTitles[position]).hide(fragments.get(pre)).commit();
         }
     }
 

@@ -25,13 +25,13 @@ final class ExamTicketInfoPermissions {
      */
     private static GrantableRequest pendingRequest;
 
-    static void saveBitmapWithPermission(@NonNull ExamTicketInfoActivity activity, Bitmap target) {
+    static void saveBitmapWithPermission(@NonNull ExamTicketInfoActivity activity, Bitmap bitmap) {
         if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-            activity.savePhoto(target);
+            activity.savePhoto(bitmap);
         } else {
             // The save is parked here and resumed from handleStoragePermissionResult once the user
             // answers.
-            pendingRequest = new SaveBitmapRequest(activity, target);
+            pendingRequest = new SaveBitmapRequest(activity, bitmap);
             // Request code 0 must match the case below. The other helpers use 1 and 2.
             ActivityCompat.requestPermissions(activity, storagePermissions, 0);
         }

@@ -193,10 +193,10 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     }
 
     /**
-     * isCancel true closes the screen. False shows loading and repeats the startup request.
+     * isLeft true (退出) closes the screen. False shows loading and repeats the startup request.
      */
-    private void handleRetry(boolean isCancel) {
-        if (!isCancel) {
+    private void handleRetry(boolean isLeft) {
+        if (!isLeft) {
             showLoading();
             presenter.loadExamArea();
         } else {

@@ -102,7 +102,7 @@ public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeVie
         // Runs for 60100 ms with 1000 ms ticks. onTick does nothing; only the finish matters.
         countDownTimer = new CountDownTimer(60100, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
