@@ -101,7 +101,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
      */
     private int itemType;
     /**
-     * Set only after a successful test-code result. onBackPressed reads it to decide whether to
+     * Set only after a successful cancel or delete. onBackPressed reads it to decide whether to
      * post the refresh entry.
      */
     private boolean needRefresh = false;
@@ -492,7 +492,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
 
     @Override
     public void onBackPressed() {
-        // Posts the refresh entry only when the order is not completed, a test-code call
+        // Posts the refresh entry only when the order is not completed, a cancel or delete
         // succeeded, and the order list screen still exists.
         if (this.orderStatus !=1&&needRefresh&& DealActivity.instance!=null) {
             EventBusEntry entry = new EventBusEntry();
