@@ -76,14 +76,14 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
 
-    public void startActivityByVersion(Intent intent,int animalType) {
+    public void startActivityWithAnim(Intent intent,int animalType) {
         // The transition is overridden right after the start call. Any code other than 1, 2 or 3
         // keeps the system default.
         startActivity(intent);
         setStartActivityEnterAnimal(animalType);
     }
 
-    public void startActivityForResultByVersion(Intent intent, int requestCode, int animalType) {
+    public void startActivityForResultWithAnim(Intent intent, int requestCode, int animalType) {
         startActivityForResult(intent, requestCode);
         setStartActivityEnterAnimal(animalType);
     }

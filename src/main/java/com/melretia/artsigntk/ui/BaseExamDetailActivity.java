@@ -85,7 +85,7 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
                 //右侧按钮
                 Intent intent=new Intent(BaseExamDetailActivity.this, KeFuActivity.class);
                 intent.putExtra("flag","school");
-                startActivityByVersion(intent,Animal_bottom);
+                startActivityWithAnim(intent,Animal_bottom);
             }
         });
 

@@ -50,7 +50,7 @@ public class BaseFragment extends Fragment implements BaseView {
         }
     }
     protected void startActivityWithAnim(Intent intent,int animal){
-        activity.startActivityByVersion(intent,animal);
+        activity.startActivityWithAnim(intent,animal);
     }
     public void startActivityForResultWithAnim(Intent intent,int requestCode,int animal){
         // Reads the context instead of the field and returns quietly when detached.

@@ -116,7 +116,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
         intent.putExtra("title", title);
         intent.putExtra("data", "NeedAnim");
         intent.putExtra("url", SignUtils.getHtmlUrl() + uri);
-        ((LoginActivity) getContext()).startActivityByVersion(intent, requestCode);
+        ((LoginActivity) getContext()).startActivityWithAnim(intent, requestCode);
     }
 
     /**
@@ -141,7 +141,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             @Override
             public void onClick(View widget) {
                 Intent intent = new Intent(getContext(), RegisterActivity.class);
-                ((LoginActivity) getContext()).startActivityByVersion(intent, code);
+                ((LoginActivity) getContext()).startActivityWithAnim(intent, code);
             }
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanableInfo;

@@ -165,7 +165,7 @@ public class MinePresenter  extends BasePresenter<MineView> {
         // check only covers a null context.
         MainActivity activity = (MainActivity) getView().getContext();
         if (activity != null) {
-            activity.startActivityByVersion(intent, requestCode);
+            activity.startActivityWithAnim(intent, requestCode);
         }
     }
 
@@ -175,7 +175,7 @@ public class MinePresenter  extends BasePresenter<MineView> {
     public void launchIntent(Intent intent, int requestCode) {
         MainActivity activity = (MainActivity) getView().getContext();
         if (activity != null) {
-            activity.startActivityByVersion(intent, requestCode);
+            activity.startActivityWithAnim(intent, requestCode);
         }
     }
 }

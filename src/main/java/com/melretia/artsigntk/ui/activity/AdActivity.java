@@ -117,7 +117,7 @@ public class AdActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         // Clears the task so back does not return to this ad screen.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivityByVersion(intent, Animal_alpha);
+        startActivityWithAnim(intent, Animal_alpha);
         finish();
     }
     
@@ -130,7 +130,7 @@ public class AdActivity extends BaseActivity {
         Intent intent = new Intent(this, OtherWebView.class);
         intent.putExtra("url", linkUrl);
         intent.putExtra("type", "adActivity");
-        startActivityByVersion(intent, Animal_alpha);
+        startActivityWithAnim(intent, Animal_alpha);
         finish();
     }
 

@@ -171,7 +171,7 @@ public class BindInfoActivity extends BaseStatusActivity implements BindInfoView
             bundle.putSerializable("data", bindInfoEntry.getUserInfo());
             intent.putExtra("bundle", bundle);
             intent.putExtra(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY, getIntent().getStringExtra(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY));
-            startActivityByVersion(intent,Animal_right);
+            startActivityWithAnim(intent,Animal_right);
         }else{
             showPopupWindow(bindInfoEntry.getMsg()).show();
             showErrorState();

@@ -104,7 +104,7 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
                 entry.setMsg(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY);
                 EventBus.getDefault().post(entry);
             }
-            startActivityByVersion(new Intent(BindInfoListActivity.this, SosPhoneActivity.class), Animal_right);
+            startActivityWithAnim(new Intent(BindInfoListActivity.this, SosPhoneActivity.class), Animal_right);
             finish();
             return;
         }

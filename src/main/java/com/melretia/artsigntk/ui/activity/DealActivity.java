@@ -107,7 +107,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent(this, DealDetailActivity.class);
         intent.putExtra("orderNum", shownOrders.get(position).getOrderNum());
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
     }
 
     /**

@@ -161,7 +161,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
                 bundle.putSerializable("data", data);
                 intent.putExtra("bundle", bundle);
 
-                startActivityByVersion(intent, Animal_right);
+                startActivityWithAnim(intent, Animal_right);
                 // This screen closes after starting payment, so going back from the pay screen
                 // skips it.
                 finish();
@@ -433,7 +433,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
         if (isExamProduct) {
             Intent intent = new Intent(DealDetailActivity.this, ExamTicketActivity.class);
             intent.putExtra("animal","bottom");
-            startActivityByVersion(intent,Animal_bottom);
+            startActivityWithAnim(intent,Animal_bottom);
         }else {
             showLoading();
             presenter.loadProductDeal(itemsBean.getOrderItemId()+"");
@@ -447,7 +447,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
             bundle.putSerializable("data", result);
             intent.putExtra("bundle", bundle);
             intent.putExtra("animal","bottom");
-            startActivityByVersion(intent,Animal_bottom);
+            startActivityWithAnim(intent,Animal_bottom);
     }
 
     @Override

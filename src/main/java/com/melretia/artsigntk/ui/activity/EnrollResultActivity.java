@@ -165,7 +165,7 @@ public class EnrollResultActivity extends BaseStatusActivity implements CheckEnr
             intent.putExtra("httpUrl",httpUrl);
             intent.putExtra("examType", examType);
             intent.putExtra("majorId", majorId);
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
             finish();
         }else {
             //显示错误信息

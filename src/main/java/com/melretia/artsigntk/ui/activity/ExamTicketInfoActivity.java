@@ -361,11 +361,11 @@ public class ExamTicketInfoActivity extends BaseStatusActivity implements ExamTi
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("data", examTicket);
                     intent.putExtra("bundle", bundle);
-                    startActivityByVersion(intent, Animal_right);
+                    startActivityWithAnim(intent, Animal_right);
                 } else {
                     //查看打印码
                     Intent intent = new Intent(ExamTicketInfoActivity.this, TicketBarcodeActivity.class);
-                    startActivityByVersion(intent, Animal_right);
+                    startActivityWithAnim(intent, Animal_right);
                 }
                 break;
         }

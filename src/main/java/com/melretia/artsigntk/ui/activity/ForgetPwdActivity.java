@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends BaseStatusActivity implements TestCodeDet
             Intent intent = new Intent(this, TestCodeActivity.class);
             intent.putExtra("phone", etPhone.getTxt());
             intent.putExtra("isForget", true);
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
             showToast(testCode.getMsg());
         } else {
             showError(testCode.getMsg());

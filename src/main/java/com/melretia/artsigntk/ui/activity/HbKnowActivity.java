@@ -30,7 +30,7 @@ public class HbKnowActivity extends BaseActivity {
         PushBinder.getInstance().bindAccount(userInfo.getUserId() + "");
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivityByVersion(intent, Animal_alpha);
+        startActivityWithAnim(intent, Animal_alpha);
         finish();
     }
 }

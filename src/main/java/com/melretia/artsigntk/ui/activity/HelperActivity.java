@@ -58,7 +58,7 @@ public class HelperActivity extends BaseStatusActivity implements BaseQuickAdapt
         Intent intent = new Intent(this, OtherWebView.class);
         intent.putExtra("title", menuName);
         intent.putExtra("url", SignUtils.getHtmlUrl() + page);
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
     }
 
     /**

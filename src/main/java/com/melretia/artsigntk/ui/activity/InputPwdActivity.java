@@ -137,7 +137,7 @@ public class InputPwdActivity extends BaseStatusActivity implements TestCodeSubm
     public void showPasswordChecked(TestCodeInfoEntry entry) {
         // Only code 1 moves on to setting the new password.
         if (entry.getCode() == 1) {
-            startActivityByVersion(new Intent(this, InputSetPwdActivity.class), Animal_right);
+            startActivityWithAnim(new Intent(this, InputSetPwdActivity.class), Animal_right);
         } else {
             showPopupWindow(entry.getMsg()).setError("错误").show();
             showErrorState();

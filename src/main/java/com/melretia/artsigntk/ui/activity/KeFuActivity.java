@@ -98,7 +98,7 @@ public class KeFuActivity extends BaseStatusActivity implements BaseQuickAdapter
                 } else {
                     Intent intent = new Intent(this, WxQRActivity.class);
                     intent.putExtra("url", cssItems.get(position).getWecharQRcode());
-                    startActivityByVersion(intent, Animal_bottom);
+                    startActivityWithAnim(intent, Animal_bottom);
                 }
                 break;
         }

@@ -130,7 +130,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
                 presenter.login(phone, pwd, null);
                 break;
             case R.id.tv_forgetpwd:
-                startActivityByVersion(new Intent(this, ForgetPwdActivity.class), Animal_bottom);
+                startActivityWithAnim(new Intent(this, ForgetPwdActivity.class), Animal_bottom);
                 break;
             case R.id.close:
                 onBackPressed();
@@ -172,7 +172,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
             intent.putExtra("phone", etPhone.getTxt().replace(" ", ""));
             // Request code 101. onActivityResult checks only the result code 102, not this request
             // code.
-            startActivityForResultByVersion(intent, 101, Animal_bottom);
+            startActivityForResultWithAnim(intent, 101, Animal_bottom);
         } else {
             // Error styling: orange background, error colour on the button and status bar.
             // onPopupWindowDismiss restores the blue style.
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
         if (loginEntry.getUserInfo() == null) {
             SignUtils.savePhoneNum(etPhone.getTxt().replace(" ", ""));
             AppPrefs.saveCacheToken(loginEntry.getToken());
-            startActivityByVersion(new Intent(this, BindInfoActivity.class), Animal_right);
+            startActivityWithAnim(new Intent(this, BindInfoActivity.class), Animal_right);
         } else {
             Intent intent = new Intent(this, HbKnowActivity.class);
             intent.putExtra("function", "login");
@@ -257,7 +257,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
             bundle.putString("token", loginEntry.getToken());
             intent.putExtra("bundle", bundle);
             bundle.putSerializable("data", loginEntry.getUserInfo());
-            startActivityByVersion(intent, Animal_bottom);
+            startActivityWithAnim(intent, Animal_bottom);
         }
     }
 

@@ -152,7 +152,7 @@ public class MsgListActivity extends BaseStatusActivity implements BaseQuickAdap
         // msg_id is passed as a String extra.
         intent.putExtra("msgId", "" + msgList.get(position).getMsg_id());
         intent.putExtra("title",msgList.get(position).getTitle());
-        startActivityByVersion(intent,Animal_right);
+        startActivityWithAnim(intent,Animal_right);
     }
 
 }

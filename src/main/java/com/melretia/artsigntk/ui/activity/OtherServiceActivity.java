@@ -113,6 +113,6 @@ public class OtherServiceActivity extends BaseStatusActivity implements BaseQuic
         // The keys "bundle" and "data" are the ones OtherServiceInfoActivity reads back.
         bundle.putSerializable("data",dealProducts.get(position));
         intent.putExtra("bundle",bundle);
-        startActivityByVersion(intent,Animal_right);
+        startActivityWithAnim(intent,Animal_right);
     }
 }

@@ -74,7 +74,7 @@ public class PrintAddressActivity extends BaseStatusActivity {
         // position is used directly as an index into items, so it must match the adapter's data
         // position.
         intent.putExtra("imgUrl", items.get(position).getPrintPointPic());
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
 
     }
 

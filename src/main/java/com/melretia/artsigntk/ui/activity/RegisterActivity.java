@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseStatusActivity implements TestCodeQuer
         if (testCodeInfoEntry.getCode() == 1) {
             Intent intent = new Intent(this, TestCodeActivity.class);
             intent.putExtra("phone", etPhone.getTxt());
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
             showToast(testCodeInfoEntry.getMsg());
         } else if (testCodeInfoEntry.getCode() == 4) {
             showPopupWindow(testCodeInfoEntry.getMsg())

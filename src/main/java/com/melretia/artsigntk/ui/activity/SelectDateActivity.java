@@ -154,7 +154,7 @@ public class SelectDateActivity extends BaseStatusActivity implements BaseQuickA
         data.putString("type",examType);
         data.putString("major_id", majorId);
         intent.putExtra("bundle", data);
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
     }
 
 

@@ -137,7 +137,7 @@ public class SetPWdActivity extends BaseStatusActivity implements TestCodeBindVi
             Intent intent = new Intent(SetPWdActivity.this, BindInfoActivity.class);
             SignUtils.savePhoneNum(phone);
             AppPrefs.saveCacheToken(entry.getToken());
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
         } else {
             showErrorState();
             showPopupWindow(entry.getMsg()).show();

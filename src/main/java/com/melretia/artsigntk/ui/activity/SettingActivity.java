@@ -56,7 +56,7 @@ public class SettingActivity extends BaseStatusActivity implements BaseQuickAdap
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String menuName = menus.get(position).getMenuName();
         if (menuName.contains("密码")) {
-            startActivityByVersion(new Intent(this, InputPwdActivity.class), Animal_right);
+            startActivityWithAnim(new Intent(this, InputPwdActivity.class), Animal_right);
         } else if (menuName.contains("缓存")) {
             clearCache();
         } else if (menuName.contains("退出")) {
@@ -91,6 +91,6 @@ public class SettingActivity extends BaseStatusActivity implements BaseQuickAdap
         AppPrefs.clearPrefs();
         Intent intent = new Intent(this, LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivityByVersion(intent, Animal_alpha);
+        startActivityWithAnim(intent, Animal_alpha);
     }
 }

@@ -76,7 +76,7 @@ public class SosPhoneActivity extends BaseStatusActivity implements SosPhoneView
         if (sosPhoneEntry.getCode() == 1) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivityByVersion(intent, Animal_alpha);
+            startActivityWithAnim(intent, Animal_alpha);
             finish();
         } else {
             showPopupWindow(sosPhoneEntry.getMsg()).show();

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     private void goTo(Intent intent) {
-        startActivityByVersion(intent, Animal_alpha);
+        startActivityWithAnim(intent, Animal_alpha);
         finish();
     }
 

@@ -118,7 +118,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
             Intent intent = new Intent(this, BindInfoActivity.class);
             intent.putExtra("hideClose", false);
             intent.putExtra("data", "请先绑定考生信息");
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
             return;
         }
         // Stays disabled until showCheckEnroll or showRequestFailed re-enables it, so repeated taps send
@@ -158,7 +158,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
             Intent intent = new Intent(this, PdfActivity.class);
             intent.putExtra("title", "约考须知");
             intent.putExtra("url", majorInfo.getEnrollNotice());
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
         }
     }
 
@@ -190,7 +190,7 @@ public class TdzDetailActivity extends BaseExamDetailActivity implements CheckEn
         bundle.putString("jsonParams", jsonParams);
         bundle.putString("examType", presenter.getModeName(enrollType));
         intent.putExtra("bundle", bundle);
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
     }
 
     /**

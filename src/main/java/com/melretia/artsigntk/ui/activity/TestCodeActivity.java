@@ -109,7 +109,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
                 break;
             case R.id.btn_noCode:
                 Intent intent = new Intent(this, NoCodeActivity.class);
-                startActivityByVersion(intent, Animal_bottom);
+                startActivityWithAnim(intent, Animal_bottom);
                 break;
         }
     }
@@ -132,7 +132,7 @@ public class TestCodeActivity extends BaseStatusActivity implements TestCodeInfo
             intent.putExtra("phone", phone);
             intent.putExtra("code", etCode.getTxt());
             intent.putExtra("isForget", isForget);
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
             finish();
         } else {
             showErrorBackground();

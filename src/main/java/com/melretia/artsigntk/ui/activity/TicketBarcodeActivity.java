@@ -121,7 +121,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
         // type must implement it.
         bundle.putSerializable("data", (Serializable) printPoints);
         intent.putExtra("bundle",bundle);
-        startActivityByVersion(intent,Animal_right);
+        startActivityWithAnim(intent,Animal_right);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TicketBarcodeActivity extends BaseStatusActivity implements ExamTic
 
     private void goToTicketList(){
         Intent intent=new Intent(this,ExamTicketActivity.class);
-        startActivityByVersion(intent,Animal_right);
+        startActivityWithAnim(intent,Animal_right);
         finish();
     }
 

@@ -96,7 +96,7 @@ public class TicketExplainActivity extends BaseStatusActivity {
                     // The same bundle is forwarded unchanged, so the next screen reads the same
                     // "data" entry.
                     intent.putExtra("bundle", bundle);
-                    startActivityByVersion(intent, Animal_right);
+                    startActivityWithAnim(intent, Animal_right);
                 }else {
                     showErrorPopup(ticketsBean.getMessage());
                 }
@@ -105,7 +105,7 @@ public class TicketExplainActivity extends BaseStatusActivity {
                 Intent intent = new Intent(getContext(), TicketSelectActivity.class);
                 intent.putExtra("ticketType", ticketType);
                 intent.putExtra("bundle", bundle);
-                startActivityByVersion(intent, Animal_right);
+                startActivityWithAnim(intent, Animal_right);
                 break;
         }
     }

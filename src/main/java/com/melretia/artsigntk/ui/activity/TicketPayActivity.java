@@ -174,7 +174,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", (Serializable) entry.getPrintPoints());
         intent.putExtra("bundle", bundle);
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
     }
 
 
@@ -349,7 +349,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     private void goToDealDetail() {
         Intent intent=new Intent(this,DealDetailActivity.class);
         intent.putExtra("orderNum",orderNum);
-        startActivityByVersion(intent,Animal_right);
+        startActivityWithAnim(intent,Animal_right);
     }
 
     @Override

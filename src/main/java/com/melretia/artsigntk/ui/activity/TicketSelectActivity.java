@@ -102,7 +102,7 @@ public class TicketSelectActivity extends BaseStatusActivity implements CustomBo
         bundle.putSerializable("allData", this.examTicket);
         bundle.putString("ticketType", this.ticketType);
         intent.putExtra("bundle", bundle);
-        startActivityByVersion(intent, Animal_bottom);
+        startActivityWithAnim(intent, Animal_bottom);
     }
 
     private void toggleTicket(int position) {

@@ -83,7 +83,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
     private void goToMain() {
         Intent intent = new Intent(this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivityByVersion(intent, Animal_alpha);
+        startActivityWithAnim(intent, Animal_alpha);
     }
 
     private void showUpgradeDialog() {
@@ -105,7 +105,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
             AppPrefs.clearPrefs();
             Intent intent = new Intent(this, LoginActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivityByVersion(intent, Animal_alpha);
+            startActivityWithAnim(intent, Animal_alpha);
         }
     }
 

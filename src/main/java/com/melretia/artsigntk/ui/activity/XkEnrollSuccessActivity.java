@@ -97,7 +97,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
             case R.id.btn_enrollNum:
                 Intent schoolIntent = new Intent(XkEnrollSuccessActivity.this, AllSchoolActivity.class);
                 schoolIntent.putExtra("type", 1);
-                startActivityByVersion(schoolIntent, Animal_bottom);
+                startActivityWithAnim(schoolIntent, Animal_bottom);
                 break;
             case R.id.btn_goEnroll:
                 EventBusEntry entry = new EventBusEntry();
@@ -109,7 +109,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
             case R.id.btn_order:
                 Intent intent = new Intent(this, DealDetailActivity.class);
                 intent.putExtra("orderNum", orderNum);
-                startActivityByVersion(intent, Animal_right);
+                startActivityWithAnim(intent, Animal_right);
                 // This page finishes so that going back from the order detail does not return
                 // here.
                 finish();
@@ -121,7 +121,7 @@ public class XkEnrollSuccessActivity extends BaseStatusActivity implements SmsCo
                     Intent adIntent = new Intent(this, OtherWebView.class);
                     adIntent.putExtra("url", adUrl);
                     adIntent.putExtra("data","");
-                    startActivityByVersion(adIntent, Animal_bottom);
+                    startActivityWithAnim(adIntent, Animal_bottom);
                 }
                 break;
         }

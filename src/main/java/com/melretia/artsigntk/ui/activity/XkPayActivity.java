@@ -345,7 +345,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
         Intent intent = new Intent(XkPayActivity.this, DealDetailActivity.class);
         intent.putExtra("schoolDialog", schoolDialog);
         intent.putExtra("orderNum", orderBean.getOrderNum());
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
         finish();
     }
 
@@ -361,7 +361,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
             Intent intent = new Intent(XkPayActivity.this, XkEnrollSuccessActivity.class);
             intent.putExtra("orderNum", orderNum);
             intent.putExtra("type", payType);
-            startActivityByVersion(intent, Animal_alpha);
+            startActivityWithAnim(intent, Animal_alpha);
         }
     }
 
@@ -370,7 +370,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
         Intent intent = new Intent(XkPayActivity.this, DealDetailActivity.class);
         intent.putExtra("schoolDialog", schoolDialog);
         intent.putExtra("orderNum", orderNum);
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
     }
 
 
@@ -395,7 +395,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
         Intent intent = new Intent(XkPayActivity.this, DealDetailActivity.class);
         intent.putExtra("schoolDialog", schoolDialog);
         intent.putExtra("orderNum", orderNum);
-        startActivityByVersion(intent, Animal_right);
+        startActivityWithAnim(intent, Animal_right);
         finish();
     }
 

@@ -131,12 +131,12 @@ public class YuYueActivity extends BaseStatusActivity implements CheckEnrollOpti
             Intent intent = new Intent(this, YuYueSuccessActivity.class);
             intent.putExtra("examType", examType);
             intent.putExtra("majorId", majorId);
-            startActivityByVersion(intent, Animal_right);
+            startActivityWithAnim(intent, Animal_right);
             finish();
         } else if (tkCheckEnroll.getCode() == 3) {
             stopTimers();
             handler.removeCallbacksAndMessages(null);
-            startActivityByVersion(new Intent(this, YuYueFailActivity.class), Animal_right);
+            startActivityWithAnim(new Intent(this, YuYueFailActivity.class), Animal_right);
             finish();
         } else if (tkCheckEnroll.getCode() == 0) {
         }

@@ -80,7 +80,7 @@ public class YuYueSuccessActivity extends BaseStatusActivity {
                 Intent intent = new Intent(this, ExamTicketActivity.class);
                 intent.putExtra("examType", examType);
                 intent.putExtra("data", "考试");
-                startActivityByVersion(intent, Animal_right);
+                startActivityWithAnim(intent, Animal_right);
                 finish();
                 break;
         }
