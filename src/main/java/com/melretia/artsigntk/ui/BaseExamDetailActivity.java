@@ -111,10 +111,10 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
         }
     }
 
-    protected void loadImage(String url, ImageView imgYishu) {
-        ImageLoader.getInstance().loadImage(this, url, imgYishu, new ImageLoader.ImageLoadCallback() {
+    protected void loadImage(String url, ImageView imageView) {
+        ImageLoader.getInstance().loadImage(this, url, imageView, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoadSuccess(Object o) {//加载图片成功
+            public void onLoadSuccess(Object resource) {//加载图片成功
                 if (isSDKInt23()) {
                     supportStartPostponedEnterTransition();
                 }

@@ -91,7 +91,7 @@ public class BaseFragment extends Fragment implements BaseView {
     public void onAttach(Context context) {
         super.onAttach(context);
         // A host that is not a BaseActivity throws ClassCastException.
-        activity = ((BaseActivity) context);
+        activity = (BaseActivity) context;
     }
     // 在Fragment与宿主Activity取消关系的时候,将宿主activity引用置空
     @Override
