@@ -30,7 +30,8 @@ public class BindInfoListActivity_ViewBinding extends BaseUserInfoActivity_ViewB
     View view;
     // findRequiredView throws if the layout lacks btn_Bind, and castView throws if it is not a
     // Button.
-    target.btnBind = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_Bind, "field 'btnBind' and method 'onViewClicked'"), R.id.btn_Bind, "field 'btnBind'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_Bind, "field 'btnBind' and method 'onViewClicked'");
+    target.btnBind = Utils.castView(view, R.id.btn_Bind, "field 'btnBind'", Button.class);
     btnBindView = view;
     // The debouncing listener drops rapid repeat taps, so one tap opens the dialog once.
     view.setOnClickListener(new DebouncingOnClickListener() {
