@@ -85,7 +85,7 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
                 //右侧按钮
                 Intent intent=new Intent(BaseExamDetailActivity.this, KeFuActivity.class);
                 intent.putExtra("flag","school");
-                startActivityByVersion(intent,Animal_bottom);
+                startActivityWithAnim(intent,Animal_bottom);
             }
         });
 
@@ -111,10 +111,10 @@ public abstract class BaseExamDetailActivity extends BaseStatusActivity{
         }
     }
 
-    protected void loadImage(String url, ImageView imgYishu) {
-        ImageLoader.getInstance().loadImage(this, url, imgYishu, new ImageLoader.ImageLoadCallback() {
+    protected void loadImage(String url, ImageView imageView) {
+        ImageLoader.getInstance().loadImage(this, url, imageView, new ImageLoader.ImageLoadCallback() {
             @Override
-            public void onLoadSuccess(Object o) {//加载图片成功
+            public void onLoadSuccess(Object resource) {//加载图片成功
                 if (isSDKInt23()) {
                     supportStartPostponedEnterTransition();
                 }

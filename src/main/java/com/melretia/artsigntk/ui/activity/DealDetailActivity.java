@@ -101,7 +101,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
      */
     private int itemType;
     /**
-     * Set only after a successful test-code result. onBackPressed reads it to decide whether to
+     * Set only after a successful cancel or delete. onBackPressed reads it to decide whether to
      * post the refresh entry.
      */
     private boolean needRefresh = false;
@@ -161,7 +161,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
                 bundle.putSerializable("data", data);
                 intent.putExtra("bundle", bundle);
 
-                startActivityByVersion(intent, Animal_right);
+                startActivityWithAnim(intent, Animal_right);
                 // This screen closes after starting payment, so going back from the pay screen
                 // skips it.
                 finish();
@@ -415,7 +415,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
                 DealDetailListView listView = new DealDetailListView(this);
                 listView.setLayoutParams(layoutParams);
                 // Each row's click handler captures its own item.
-                listView.setHandleClick(s->onItemClick(itemsBean,s));
+                listView.setHandleClick(isExamProduct->onItemClick(itemsBean,isExamProduct));
                 // Price is in hundredths: 500 shows "5.0".
                 listView.setTxt(itemsBean.getItemTitle(),""+itemsBean.getItemPrice()/100F,itemsBean.getItemSummary(),
                         ""+itemsBean.getItemCount(),itemsBean.getItemType(),detail.getOrderDetail().getOrderStatus(),this.itemType);
@@ -433,7 +433,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
         if (isExamProduct) {
             Intent intent = new Intent(DealDetailActivity.this, ExamTicketActivity.class);
             intent.putExtra("animal","bottom");
-            startActivityByVersion(intent,Animal_bottom);
+            startActivityWithAnim(intent,Animal_bottom);
         }else {
             showLoading();
             presenter.loadProductDeal(itemsBean.getOrderItemId()+"");
@@ -447,7 +447,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
             bundle.putSerializable("data", result);
             intent.putExtra("bundle", bundle);
             intent.putExtra("animal","bottom");
-            startActivityByVersion(intent,Animal_bottom);
+            startActivityWithAnim(intent,Animal_bottom);
     }
 
     @Override
@@ -492,7 +492,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
 
     @Override
     public void onBackPressed() {
-        // Posts the refresh entry only when the order is not completed, a test-code call
+        // Posts the refresh entry only when the order is not completed, a cancel or delete
         // succeeded, and the order list screen still exists.
         if (this.orderStatus !=1&&needRefresh&& DealActivity.instance!=null) {
             EventBusEntry entry = new EventBusEntry();
