@@ -3,7 +3,7 @@ package com.melretia.artsigntk.presenter.api;
 import android.graphics.Bitmap;
 
 import com.melretia.artsigntk.presenter.BasePresenter;
-import com.melretia.artsigntk.presenter.view.QrCodeView;
+import com.melretia.artsigntk.presenter.view.CaptchaView;
 import com.melretia.artsigntk.ui.listener.ImageCallback;
 import com.melretia.artsigntk.utils.HttpUtil;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * 验证码Presenter
  * 封装加载验证码图形的逻辑
  */
-public class CaptchaPresenter extends BasePresenter<QrCodeView> {
+public class CaptchaPresenter extends BasePresenter<CaptchaView> {
 
     /**
      * 加载验证码

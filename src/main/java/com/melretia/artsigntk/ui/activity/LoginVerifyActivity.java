@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.melretia.artsigntk.R;
 import com.melretia.artsigntk.presenter.api.CaptchaPresenter;
-import com.melretia.artsigntk.presenter.view.QrCodeView;
+import com.melretia.artsigntk.presenter.view.CaptchaView;
 import com.melretia.artsigntk.ui.BaseStatusActivity;
 import com.melretia.artsigntk.utils.ToastUtil;
 
@@ -23,7 +23,7 @@ import com.melretia.artsigntk.utils.ToastUtil;
  * Captcha screen. It shows the image for the phone passed in and returns the typed code with
  * result code 102.
  */
-public class LoginVerifyActivity extends BaseStatusActivity implements QrCodeView {
+public class LoginVerifyActivity extends BaseStatusActivity implements CaptchaView {
 
     @BindView(R.id.et_bottom_line)
     View etBottomLine;

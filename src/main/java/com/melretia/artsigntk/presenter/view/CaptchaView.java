@@ -7,7 +7,7 @@ import com.melretia.artsigntk.presenter.BaseView;
 /**
  * View that receives the login captcha image, or that its request failed.
  */
-public interface QrCodeView extends BaseView {
+public interface CaptchaView extends BaseView {
     void showRequestFailed();
 
     void showCaptcha(Bitmap captcha);
