@@ -30,17 +30,17 @@ public class ExamTicketCodeAdapter extends BaseQuickAdapter<ExamTicketEntry.Tick
     protected void bindTicketCode(BaseViewHolder helper, ExamTicketEntry.TicketsBean item) {
         if (item == null) return;
 
-        TextView printCount = helper.getView(R.id.tv_un_print);
-        TextView printState = helper.getView(R.id.tv_print_times);
+        TextView tvPrintedLabel = helper.getView(R.id.tv_un_print);
+        TextView tvPrintTimes = helper.getView(R.id.tv_print_times);
         // printTimes is boxed: both null and 0 hide the print-count views. Otherwise the count is
         // shown as, for example, "3次".
         if (item.getPrintTimes() == null || item.getPrintTimes() == 0) {
-            printCount.setVisibility(View.GONE);
-            printState.setVisibility(View.GONE);
+            tvPrintedLabel.setVisibility(View.GONE);
+            tvPrintTimes.setVisibility(View.GONE);
         } else {
-            printCount.setVisibility(View.VISIBLE);
-            printState.setVisibility(View.VISIBLE);
-            printState.setText(item.getPrintTimes() + "次");
+            tvPrintedLabel.setVisibility(View.VISIBLE);
+            tvPrintTimes.setVisibility(View.VISIBLE);
+            tvPrintTimes.setText(item.getPrintTimes() + "次");
         }
 
         helper.setText(R.id.tv_schoolName, item.getFirstName() + "")

@@ -33,8 +33,8 @@ public class OtherServiceAdapter extends BaseQuickAdapter<OtherServiceEntry.Deal
             mTvServiceInfo.setVisibility(View.VISIBLE);
             // A null major name or summary becomes an empty string; the major name is followed by
             // its separating space.
-            String majorName = (item.getMajorName() == null ? "" : item.getMajorName() + " ") + (item.getProductSummary() == null ? "" : item.getProductSummary());
-            mTvServiceInfo.setText(majorName);
+            String serviceInfo = (item.getMajorName() == null ? "" : item.getMajorName() + " ") + (item.getProductSummary() == null ? "" : item.getProductSummary());
+            mTvServiceInfo.setText(serviceInfo);
             mTvServiceName.setText(item.getSchoolName());
         } else {
             mTvServiceInfo.setVisibility(View.GONE);
@@ -49,12 +49,12 @@ public class OtherServiceAdapter extends BaseQuickAdapter<OtherServiceEntry.Deal
      * start 4, end 8, so the span covers " ABC".
      */
     private SpannableStringBuilder highlightProvider(String provider) {
-        String replace = "该服务由 ### 提供".replace("###", provider);
-        int start = replace.indexOf(" ");
+        String sentence = "该服务由 ### 提供".replace("###", provider);
+        int start = sentence.indexOf(" ");
         // lastIndexOf finds the space before 提供, so a provider name that contains spaces is still
         // fully coloured.
-        int end = replace.lastIndexOf(" ");
-        SpannableStringBuilder builder = new SpannableStringBuilder(replace);
+        int end = sentence.lastIndexOf(" ");
+        SpannableStringBuilder builder = new SpannableStringBuilder(sentence);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.jump_normal));
         builder.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return builder;
