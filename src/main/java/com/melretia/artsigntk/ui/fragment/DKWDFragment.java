@@ -123,11 +123,11 @@ public class DKWDFragment extends BaseDkFragment {
         if(resultCode==301){
 
             // genre ids are the 1-based list positions
-            int content=data.getIntExtra("pos",0)+1;
+            int genreId=data.getIntExtra("pos",0)+1;
             btnTiCai.setContent(selectName);
             enrollInfos.get(2).setContent(selectName);
             // For example, pick position 2 stores genre id 3.
-            jsonEntry.setDanceGenreId((long) content);
+            jsonEntry.setDanceGenreId((long) genreId);
         }else if(resultCode==302){
 
             selectName=data.getStringExtra("data");

@@ -87,12 +87,12 @@ public class ExamTicketFragment extends BaseExamTicketFragment implements BaseQu
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        // The index i points into tickets. Only a ticket whose showTicket is 1 opens the detail
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        // The position points into tickets. Only a ticket whose showTicket is 1 opens the detail
         // screen; any other value shows that ticket's own message.
-        if (tickets.get(i).getShowTicket() == 1) {
+        if (tickets.get(position).getShowTicket() == 1) {
             Intent intent = new Intent(getContext(), ExamTicketInfoActivity.class);
-            intent.putExtra("pos", i);
+            intent.putExtra("pos", position);
             intent.putExtra("ticketType", ticketType);
             Bundle bundle = new Bundle();
             // The whole entry is sent together with pos, not the single ticket. ticketEntry is
@@ -101,23 +101,23 @@ public class ExamTicketFragment extends BaseExamTicketFragment implements BaseQu
             intent.putExtra("bundle", bundle);
             startActivityWithAnim(intent,animalRight);
         } else {
-            showErrorPopup(tickets.get(i).getMessage());
+            showErrorPopup(tickets.get(position).getMessage());
         }
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         if (view.getId() == R.id.btn_exam_info) {
             Intent intent = new Intent(getContext(), TDZEnrollDetailActivity.class);
             // Appending "" makes the majorId extra a String, not a number.
-            intent.putExtra("majorId", tickets.get(i).getMajorId() + "");
+            intent.putExtra("majorId", tickets.get(position).getMajorId() + "");
             intent.putExtra("type", ticketType);
-            intent.putExtra("firstName", tickets.get(i).getFirstName());
+            intent.putExtra("firstName", tickets.get(position).getFirstName());
             // The pici extra is added only when getSportType returns 4.
             if (SignUtils.getSportType() == 4) {
-                intent.putExtra("pici", tickets.get(i).getExamBatch());
+                intent.putExtra("pici", tickets.get(position).getExamBatch());
             }
-            intent.putExtra("secondName", tickets.get(i).getSecondName());
+            intent.putExtra("secondName", tickets.get(position).getSecondName());
             startActivityWithAnim(intent,animalRight);
         } else {
             // Any child other than btn_exam_info is the print action. It is blocked when the entry
@@ -127,10 +127,10 @@ public class ExamTicketFragment extends BaseExamTicketFragment implements BaseQu
                 return;
             }
             //未打印
-            if (tickets.get(i).getPrintDealId() == null) {
+            if (tickets.get(position).getPrintDealId() == null) {
                 Intent intent = new Intent(getContext(), TicketExplainActivity.class);
                 intent.putExtra("ticketType", ticketType);
-                intent.putExtra("pos", i);
+                intent.putExtra("pos", position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("data", ticketEntry);
                 intent.putExtra("bundle", bundle);

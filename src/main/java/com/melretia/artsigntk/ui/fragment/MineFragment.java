@@ -142,10 +142,10 @@ public class MineFragment extends BaseFragment implements BaseQuickAdapter.OnIte
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
         // The index and the current menus list go to the presenter, which decides where the click
         // leads.
-        presenter.handleMenuClick(i, menus, animalRight);
+        presenter.handleMenuClick(position, menus, animalRight);
     }
 
     @Override

@@ -119,12 +119,12 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void showMessagesError(int currentPage) {
+    public void showMessagesError(int errorCode) {
         messages.clear();
         updateHeader(null);
         updateFooter(
-                currentPage == SignUtils.STATE_NO_DATA ? "暂无消息"
-                : (currentPage == SignUtils.STATE_NO_NETWORK ? getResources().getString(R.string.xk_no_net)
+                errorCode == SignUtils.STATE_NO_DATA ? "暂无消息"
+                : (errorCode == SignUtils.STATE_NO_NETWORK ? getResources().getString(R.string.xk_no_net)
                         : "消息获取失败，请下拉刷新重试")
         );
         adapter.notifyDataSetChanged();
@@ -154,13 +154,13 @@ public class MsgFragment extends BaseFragment implements BaseQuickAdapter.OnItem
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        MsgEntry.MsgDataBean messageBean = messages.get(i);
-        int mSchoolId = messageBean.getSchoolId();
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        MsgEntry.MsgDataBean messageBean = messages.get(position);
+        int schoolId = messageBean.getSchoolId();
         String school_name = messageBean.getSchool_name();
         //跳转到消息详情列表
         Intent intent = new Intent(activity, MsgListActivity.class);
-        intent.putExtra("schoolId", mSchoolId);
+        intent.putExtra("schoolId", schoolId);
         intent.putExtra("roleType", messageBean.getRoleType());
         intent.putExtra("schoolName", school_name);
         startActivityWithAnim(intent,animalRight);

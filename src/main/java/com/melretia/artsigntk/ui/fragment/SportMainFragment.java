@@ -162,12 +162,12 @@ public class SportMainFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void showMajorsError(int total) {
+    public void showMajorsError(int errorCode) {
         majorInfoList.clear();
         swipe.finishRefresh();
-        adapter.setEmptyView(showEmptyView(total));
-        // When total equals STATE_NO_DATA the empty view gets no retry listener.
-        if(total!= SignUtils.STATE_NO_DATA){
+        adapter.setEmptyView(showEmptyView(errorCode));
+        // When errorCode equals STATE_NO_DATA the empty view gets no retry listener.
+        if(errorCode!= SignUtils.STATE_NO_DATA){
             emptyView.setOnBtnClickListener(() -> retryLoad());
         }
         adapter.notifyDataSetChanged();

@@ -120,11 +120,11 @@ public class TdzFragment extends BaseExamFragment implements BaseQuickAdapter.On
     }
 
     @Override
-    public void showMajorsError(int total) {
+    public void showMajorsError(int errorCode) {
         majors.clear();
         swipe.finishRefresh();
-        adapter.setEmptyView(showEmptyView(total));
-        if(total!= SignUtils.STATE_NO_DATA){
+        adapter.setEmptyView(showEmptyView(errorCode));
+        if(errorCode!= SignUtils.STATE_NO_DATA){
             emptyView.setOnBtnClickListener(() -> retryLoad());
         }
         adapter.notifyDataSetChanged();

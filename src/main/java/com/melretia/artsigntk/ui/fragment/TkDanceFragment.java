@@ -161,8 +161,8 @@ public class TkDanceFragment extends BaseTkFragment {
             String danceClass=data.getStringExtra("data");
             // The zero-based position becomes a one-based id: pos 0 gives danceId 1. A missing
             // "pos" also gives 1.
-            long pos=data.getIntExtra("pos",0)+1;
-            jsonEntry.setDanceId(pos);
+            long danceId=data.getIntExtra("pos",0)+1;
+            jsonEntry.setDanceId(danceId);
             btnDanceClass.setContent(danceClass);
             enrollInfos.get(1).setTitle(titles[1]);
             enrollInfos.get(1).setContent(danceClass);

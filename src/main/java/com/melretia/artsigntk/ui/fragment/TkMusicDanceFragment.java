@@ -126,10 +126,10 @@ public class TkMusicDanceFragment extends BaseTkFragment {
         }else if (resultCode==403){
             String tiCai=data.getStringExtra("data");
             // Position to one-based genre id: pos 2 gives id 3. A missing "pos" gives 1.
-            int pos=data.getIntExtra("pos",0)+1;
+            int genreId=data.getIntExtra("pos",0)+1;
             btnTiCai.setContent(tiCai);
             enrollInfos.get(2).setContent(tiCai);
-            jsonEntry.setDanceGenreId((long) pos);
+            jsonEntry.setDanceGenreId((long) genreId);
         }
         // This runs after either branch, and also for any other result code that carries data.
         if (checkAllFilled()){

@@ -54,10 +54,10 @@ public class ZsbSyFragment extends BaseZsbFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_zsb_sy_fragement, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_zsb_sy_fragement, container, false);
+        unbinder = ButterKnife.bind(this, view);
         populateList();
-        return inflate;
+        return view;
     }
 
     private void populateList() {

@@ -53,10 +53,10 @@ public class ZsbWdFragment extends BaseZsbFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_zsb_wd, container, false);
-        unbinder = ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.fragment_zsb_wd, container, false);
+        unbinder = ButterKnife.bind(this, view);
         populateList();
-        return inflate;
+        return view;
     }
 
     private void populateList() {
@@ -118,11 +118,11 @@ public class ZsbWdFragment extends BaseZsbFragment {
             // This reads the same extra as content; it holds the genre label shown on the button.
             String tiCai = data.getStringExtra("data");
             // genre ids are 1-based, list positions 0-based
-            int pos = data.getIntExtra("pos", 0) + 1;
+            int genreId = data.getIntExtra("pos", 0) + 1;
             btnTiCai.setContent(tiCai);
             enrollInfos.get(2).setContent(tiCai);
             // A missing "pos" extra counts as 0, which gives genre id 1.
-            jsonEntry.setDanceGenreId((long) pos);
+            jsonEntry.setDanceGenreId((long) genreId);
         }
         // This runs for any result with data, including result codes other than 301 and 302.
         submit();
