@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.melretia.artsigntk.R;
-import com.melretia.artsigntk.entry.BindInfoListEntry;
 import com.melretia.artsigntk.entry.EnrollInfoEntry;
 import com.melretia.artsigntk.entry.SelectTimeEventEntry;
 import com.melretia.artsigntk.entry.TKEntry;
@@ -152,7 +151,7 @@ public class SportsFragment extends BaseFragment {
         enrollInfos.add(examTime);
 
         EnrollInfoEntry address = new EnrollInfoEntry();
-        address.setItemType(BindInfoListEntry.Type_list);
+        address.setItemType(EnrollInfoEntry.Type_List);
         address.setTitle("考点");
         address.setContent(this.major.getPointName());
         enrollInfos.add(address);

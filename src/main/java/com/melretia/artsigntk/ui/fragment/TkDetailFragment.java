@@ -16,7 +16,6 @@ import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.melretia.artsigntk.R;
-import com.melretia.artsigntk.entry.BindInfoListEntry;
 import com.melretia.artsigntk.entry.EnrollInfoEntry;
 import com.melretia.artsigntk.entry.SelectTimeEventEntry;
 import com.melretia.artsigntk.entry.TKEntry;
@@ -106,7 +105,7 @@ public class TkDetailFragment extends BaseTkFragment {
         enrollItems.add(timeItem);
 
         EnrollInfoEntry pointItem=new EnrollInfoEntry();
-        pointItem.setItemType(BindInfoListEntry.Type_list);
+        pointItem.setItemType(EnrollInfoEntry.Type_List);
         pointItem.setTitle("考点");
         pointItem.setContent(majorInfo.getPointName());
         enrollItems.add(pointItem);

@@ -50,7 +50,7 @@ public class ExamCommonView extends RelativeLayout {
         content = typedArray.getString(R.styleable.ExamCommonView_ecv_content);
         contentColor = typedArray.getColor(R.styleable.ExamCommonView_ecv_contentColor, Color.parseColor("#FF00897B"));
         // Style defaults to 1, the hint-and-image variant.
-        itemStyle = typedArray.getInt(R.styleable.ExamCommonView_ecv_itemStyle, 1);
+        itemStyle = typedArray.getInt(R.styleable.ExamCommonView_ecv_itemStyle, TxtAndImgStyle);
         // Sizes are read as pixels and applied with COMPLEX_UNIT_PX. The defaults are 18dp, 17dp,
         // 17dp, and 77dp height.
         titleSize = typedArray.getDimensionPixelSize(R.styleable.ExamCommonView_ecv_titleSize, AppUtil.dpToPx(context, 18.0F));

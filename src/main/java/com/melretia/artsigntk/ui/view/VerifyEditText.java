@@ -41,7 +41,7 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
     public VerifyEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.edit_type);
-        type = a.getInt(R.styleable.edit_type_vet_type, 1);
+        type = a.getInt(R.styleable.edit_type_vet_type, Type_Phone);
         int wrongStyle = a.getResourceId(R.styleable.edit_type_vet_wrongIcon, R.drawable.login_hint);
         int rightStyle = a.getResourceId(R.styleable.edit_type_vet_rightIcon, R.drawable.right);
 
