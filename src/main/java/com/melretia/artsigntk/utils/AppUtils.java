@@ -161,7 +161,7 @@ public class AppUtils {
         if (enrollDialog == null) {
             enrollDialog = new EnrollDialog(context);
             enrollDialog.setTxt("客服电话", servicePhone, "取消", "确定");
-            enrollDialog.setRightListener(isLeft -> dialPhone(servicePhone, context, isLeft));
+            enrollDialog.setDialogClickCallback(isLeft -> dialPhone(servicePhone, context, isLeft));
         }
         enrollDialog.show();
     }

@@ -40,7 +40,7 @@ public class BindInfoListActivity extends BaseUserInfoActivity implements BindIn
         // The dialog is built once here and reused for every bind tap; its right button reports
         // back through onDialogClick.
         enrollDialog = new EnrollDialog(this);
-        enrollDialog.setRightListener(this);
+        enrollDialog.setDialogClickCallback(this);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
     private void showDeleteDialog() {
         enrollDialog = new EnrollDialog(this);
         enrollDialog.setTxt("删除订单", "确认删除此订单？", "我再想想","确认删除");
-        enrollDialog.setRightListener(this::onDeleteConfirm);
+        enrollDialog.setDialogClickCallback(this::onDeleteConfirm);
         enrollDialog.show();
     }
 
@@ -194,7 +194,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
         timeOutDialog = new DealTimeOutDialog(this);
         timeOutDialog.setTxt("提示","您的订单支付超时，订单已自动取消", "返回");
         timeOutDialog.show();
-        timeOutDialog.setRightListener(this::onTimeOutConfirm);
+        timeOutDialog.setDialogClickCallback(this::onTimeOutConfirm);
     }
 
     /**
@@ -234,7 +234,7 @@ public class DealDetailActivity extends BaseStatusActivity implements DealDetail
             enrollDialog.setTxt("取消订单", "一天内取消" + detail.getMaxCancelTimes() + "次订单（还剩" + detail.getRemainCancelTimes() + "次），账户将被锁定无法约考，请慎重选择", "我再想想","确认取消");
         }
 
-        enrollDialog.setRightListener(this::onCancelConfirm);
+        enrollDialog.setDialogClickCallback(this::onCancelConfirm);
         enrollDialog.show();
     }
 

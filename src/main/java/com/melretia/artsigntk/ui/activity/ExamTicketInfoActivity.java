@@ -291,7 +291,7 @@ public class ExamTicketInfoActivity extends BaseStatusActivity implements ExamTi
                     //自行打印 额外需要复制功能
                     enrollDialog.setTxt("提示", "下载准考证，请使用电脑登录" + urlEntry.getUrl(), "取消", "复制");
                     // Only type 4 gets a copy action; nothing is copied when the left button is tapped.
-                    enrollDialog.setRightListener(isLeft -> {
+                    enrollDialog.setDialogClickCallback(isLeft -> {
                         if (isLeft) return;
                         AppUtil.copyToClipboard(this, urlEntry.getUrl());
                     });

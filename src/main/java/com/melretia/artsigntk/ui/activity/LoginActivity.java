@@ -188,7 +188,7 @@ public class LoginActivity extends BaseStatusActivity implements LoginView {
     public void showRequestFailed() {
         EnrollDialog dialog = new EnrollDialog(this);
         dialog.setTxt("提示", "连接服务器失败,请点击刷新尝试", "退出", "刷新");
-        dialog.setRightListener(this::handleRetry);
+        dialog.setDialogClickCallback(this::handleRetry);
         dialog.show();
     }
 

@@ -296,7 +296,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
             enrollDialog = new EnrollDialog(TicketPayActivity.this);
             enrollDialog.setTxt("提示", msg, "取消", "查看订单");
         }
-        enrollDialog.setRightListener(leftTapped -> finishPayFlow(leftTapped));
+        enrollDialog.setDialogClickCallback(leftTapped -> finishPayFlow(leftTapped));
         enrollDialog.show();
     }
 

@@ -90,7 +90,7 @@ public class VindicateActivity extends BaseActivity implements PayErrorView {
         EnrollDialog enrollDialog = new EnrollDialog(this);
         enrollDialog.setTxt("提示", "服务器正在升级,请等待...", "退出登录", "继续等待");
         // Only a true value from the dialog logs out. False leaves the user on this screen.
-        enrollDialog.setRightListener(leftTapped -> logout(leftTapped));
+        enrollDialog.setDialogClickCallback(leftTapped -> logout(leftTapped));
         enrollDialog.show();
     }
 

@@ -334,7 +334,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
         if (remainingMillis == 0 && !paused) {
             timeoutDialog = new DealTimeOutDialog(this);
             timeoutDialog.setTxt("提示", "您的订单支付超时，订单已自动取消", "返回");
-            timeoutDialog.setRightListener(this::backToDealDetail);
+            timeoutDialog.setDialogClickCallback(this::backToDealDetail);
             timeoutDialog.show();
         }
     }

@@ -48,7 +48,7 @@ public class DealTimeOutDialog extends Dialog {
     }
 
     /**
-     * setRightListener must be called before the button is clicked, because the click calls
+     * setDialogClickCallback must be called before the button is clicked, because the click calls
      * mListener without a null check.
      */
     public void setTxt(String title, String content, String cancelStr) {
@@ -66,7 +66,7 @@ public class DealTimeOutDialog extends Dialog {
         });
     }
 
-    public void setRightListener(DialogClickCallback mListener) {
+    public void setDialogClickCallback(DialogClickCallback mListener) {
         this.mListener = mListener;
     }
 }

@@ -91,7 +91,8 @@ public class EnrollDialog extends Dialog {
     private void initOneButtonState() {
         llBottom.setVisibility(View.GONE);
         tvKnow.setVisibility(View.VISIBLE);
-        // The listener is read at click time, so setRightListener may come before or after setTxt.
+        // The listener is read at click time, so setDialogClickCallback may come before or after
+        // setTxt.
         tvKnow.setOnClickListener(v -> {
             if (mListener != null) {
                 // The single button reports true, the same as cancel in two-button mode.
@@ -121,7 +122,7 @@ public class EnrollDialog extends Dialog {
     }
 
 
-    public void setRightListener(DialogClickCallback listener) {
+    public void setDialogClickCallback(DialogClickCallback listener) {
         mListener = listener;
 
     }
