@@ -127,18 +127,18 @@ public class TkMusicQYFragment extends BaseTkFragment {
         //resultCode视图是报名项标识就可以了
         switch (resultCode) {
             case 301:
-                String danceName = data.getStringExtra("data");
-                btnSingName.setContent(danceName);
-                enrollInfos.get(1).setContent(danceName);
-                jsonEntry.setSong(danceName);
+                String singName = data.getStringExtra("data");
+                btnSingName.setContent(singName);
+                enrollInfos.get(1).setContent(singName);
+                jsonEntry.setSong(singName);
                 break;
             case 303:
-                String danceLevel = data.getStringExtra("data");
+                String singLevel = data.getStringExtra("data");
                 // pos is zero-based and the stored id is one-based: pos 2 gives level id 3. A
                 // missing pos defaults to 0, which gives id 1.
                 int pos = data.getIntExtra("pos",0);
-                btnSingLevel.setContent(danceLevel);
-                enrollInfos.get(2).setContent(danceLevel);
+                btnSingLevel.setContent(singLevel);
+                enrollInfos.get(2).setContent(singLevel);
                 jsonEntry.setSolfeggioLevelId((long) (pos+1));
                 break;
         }

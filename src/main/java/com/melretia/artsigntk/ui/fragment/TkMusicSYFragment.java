@@ -154,23 +154,23 @@ public class TkMusicSYFragment extends BaseTkFragment {
                 jsonEntry.setOriginalTone(diao);
                 break;
             case 301:
-                String danceName = data.getStringExtra("data");
-                btnSingName.setContent(danceName);
-                enrollInfos.get(1).setContent(danceName);
-                jsonEntry.setSong(danceName);
+                String singName = data.getStringExtra("data");
+                btnSingName.setContent(singName);
+                enrollInfos.get(1).setContent(singName);
+                jsonEntry.setSong(singName);
                 break;
             case 303:
-                String danceDiao = data.getStringExtra("data");
-                btnSingDiao.setContent(danceDiao);
-                enrollInfos.get(3).setContent(danceDiao);
-                jsonEntry.setStudentTone(danceDiao);
+                String singDiao = data.getStringExtra("data");
+                btnSingDiao.setContent(singDiao);
+                enrollInfos.get(3).setContent(singDiao);
+                jsonEntry.setStudentTone(singDiao);
                 break;
             case 304:
-                String danceLevel = data.getStringExtra("data");
+                String singLevel = data.getStringExtra("data");
                 // pos is zero-based and the stored id is one-based: pos 0 gives id 1.
                 int pos = data.getIntExtra("pos",0);
-                btnSingLevel.setContent(danceLevel);
-                enrollInfos.get(4).setContent(danceLevel);
+                btnSingLevel.setContent(singLevel);
+                enrollInfos.get(4).setContent(singLevel);
                 jsonEntry.setSolfeggioLevelId((long) (pos+1));
                 break;
             case 305:

@@ -98,8 +98,8 @@ public class BottomDialog{
         return this;
     }
 
-    public BottomDialog setErrorTitle(String error) {
-        tvTitle.setText(error);
+    public BottomDialog setErrorTitle(String title) {
+        tvTitle.setText(title);
         return this;
     }
 

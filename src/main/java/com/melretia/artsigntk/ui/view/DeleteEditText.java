@@ -123,7 +123,7 @@ public class DeleteEditText extends RelativeLayout implements TextWatcher,
         });
         // Every IME action is consumed, so the action key does nothing until setSearchListener
         // replaces this listener.
-        etText.setOnEditorActionListener((textView, i, keyEvent) -> true);
+        etText.setOnEditorActionListener((textView, actionId, keyEvent) -> true);
         bottomLine.setBackgroundColor(lineColor);
         initEditText();
     }
