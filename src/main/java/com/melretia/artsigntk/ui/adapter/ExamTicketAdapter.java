@@ -15,8 +15,8 @@ import java.util.List;
 
 public class ExamTicketAdapter extends BaseQuickAdapter<ExamTicketEntry.TicketsBean, BaseViewHolder> {
 
-    private int printMode;
-    private int stage;
+    private int showPrintButton;
+    private int printType;
 
     @Override
     protected void convert(BaseViewHolder helper, ExamTicketEntry.TicketsBean item) {
@@ -31,9 +31,9 @@ public class ExamTicketAdapter extends BaseQuickAdapter<ExamTicketEntry.TicketsB
     /**
      * Only stores the values. The caller must refresh the list for existing rows to change.
      */
-    public void setDisplayState(int stage, int printMode) {
-        this.stage = stage;
-        this.printMode = printMode;
+    public void setDisplayState(int printType, int showPrintButton) {
+        this.printType = printType;
+        this.showPrintButton = showPrintButton;
     }
 
 
@@ -56,10 +56,10 @@ public class ExamTicketAdapter extends BaseQuickAdapter<ExamTicketEntry.TicketsB
         }
 
         Button button = helper.getView(R.id.btn_print);
-        // The print button appears only when printMode is 1, stage is 3 and the ticket is not 体育.
-        // Clicks go to the adapter's child click listener.
-        if (printMode == 1) {
-            if (stage == 3 && !"体育".equals(item.getFirstName())) {
+        // The print button appears only when showPrintButton is 1, printType is 3 and the ticket is
+        // not 体育. Clicks go to the adapter's child click listener.
+        if (showPrintButton == 1) {
+            if (printType == 3 && !"体育".equals(item.getFirstName())) {
                 button.setVisibility(View.VISIBLE);
                 // No print deal yet offers printing. Otherwise the button shows the existing print
                 // code.
