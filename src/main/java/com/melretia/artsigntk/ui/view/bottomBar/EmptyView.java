@@ -42,18 +42,18 @@ public class EmptyView extends LinearLayout {
      * codes show the search-empty layout.
      */
     public void setState(int state) {
-        if (state == SignUtils.STATE_NO_DATA.intValue()) {
+        if (state == SignUtils.STATE_NO_DATA) {
             imgBgTitle.setBackgroundResource(R.drawable.no_result);
             tvTitle.setText(getResources().getString(R.string.xk_data_empty));
             btnRefresh.setVisibility(View.GONE);
-        } else if (state == SignUtils.STATE_FETCH_FAILED.intValue()) {
+        } else if (state == SignUtils.STATE_FETCH_FAILED) {
             imgBgTitle.setBackgroundResource(R.drawable.no_network);
             tvTitle.setText(getResources().getString(R.string.xk_request_failed));
             // Visibility and label are set in every branch because the view is reused and an
             // earlier call may have hidden the button or changed its text.
             btnRefresh.setVisibility(View.VISIBLE);
             btnRefresh.setText("重新刷新");
-        } else if (state == SignUtils.STATE_NO_NETWORK.intValue()) {
+        } else if (state == SignUtils.STATE_NO_NETWORK) {
             imgBgTitle.setBackgroundResource(R.drawable.no_network);
             tvTitle.setText(getResources().getString(R.string.xk_no_net));
             btnRefresh.setVisibility(View.VISIBLE);
