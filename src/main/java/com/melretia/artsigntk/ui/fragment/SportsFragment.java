@@ -52,7 +52,7 @@ public class SportsFragment extends BaseFragment {
     protected List<EnrollInfoEntry> enrollInfos;
     protected TkJsonEntry tkJson;
     protected EnrollListCallback listener;
-    private String typeKey;
+    private String examType;
 
     public SportsFragment() {
         // Required empty public constructor
@@ -64,13 +64,13 @@ public class SportsFragment extends BaseFragment {
      *
      * @return A new instance of fragment SportsFragment.
      */
-    public static SportsFragment newInstance(TKEntry.MajorInfosBean model, String data) {
-        // "DATA" and "data" are separate keys: the bean goes under the first, the type key under
+    public static SportsFragment newInstance(TKEntry.MajorInfosBean model, String examType) {
+        // "DATA" and "data" are separate keys: the bean goes under the first, the exam type under
         // the second.
         SportsFragment fragment = new SportsFragment();
         Bundle args = new Bundle();
         args.putSerializable("DATA", model);
-        args.putString("data",data);
+        args.putString("data",examType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,7 +86,7 @@ public class SportsFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null) {
-            typeKey = getArguments().getString("data");
+            examType = getArguments().getString("data");
             major = (TKEntry.MajorInfosBean) getArguments().getSerializable("DATA");
         }
 
@@ -104,7 +104,7 @@ public class SportsFragment extends BaseFragment {
     public void onViewClicked() {
         Intent intent = new Intent(getContext(), SportSelectDateActivity.class);
         intent.putExtra("data", majorIdText);
-        intent.putExtra("type", typeKey);
+        intent.putExtra("type", examType);
         startActivityWithAnim(intent, animalRight);
     }
 
@@ -113,9 +113,9 @@ public class SportsFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMoonEvent(SelectTimeEventEntry event) {
-        // Every registered instance receives every event; only the one whose major id and type key
+        // Every registered instance receives every event; only the one whose major id and exam type
         // both match reacts.
-        if(event.getMajorId() == major.getMajorId() && event.getType().equals(typeKey)){  //选择的当前专业
+        if(event.getMajorId() == major.getMajorId() && event.getType().equals(examType)){  //选择的当前专业
             btnExamTime.setContent(event.getTime()); //显示选择的时间
             // Order matters: the list is rebuilt and the exam id set before the JSON is built and
             // handed to the listener.

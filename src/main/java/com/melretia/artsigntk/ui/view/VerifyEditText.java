@@ -42,11 +42,11 @@ public class VerifyEditText extends AppCompatEditText implements TextWatcher {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.edit_type);
         type = a.getInt(R.styleable.edit_type_vet_type, Type_Phone);
-        int wrongStyle = a.getResourceId(R.styleable.edit_type_vet_wrongIcon, R.drawable.login_hint);
-        int rightStyle = a.getResourceId(R.styleable.edit_type_vet_rightIcon, R.drawable.right);
+        int wrongIconRes = a.getResourceId(R.styleable.edit_type_vet_wrongIcon, R.drawable.login_hint);
+        int rightIconRes = a.getResourceId(R.styleable.edit_type_vet_rightIcon, R.drawable.right);
 
-        drawable = context.getResources().getDrawable(rightStyle);
-        wrongDrawable = context.getResources().getDrawable(wrongStyle);
+        drawable = context.getResources().getDrawable(rightIconRes);
+        wrongDrawable = context.getResources().getDrawable(wrongIconRes);
         a.recycle();
         addTextChangedListener(this);
     }
