@@ -186,7 +186,7 @@ public class HttpUtil
 
     /**
      * Same request shape as postStringWithToken, but the body is decoded as a Bitmap. Failures go
-     * to callback.onPath with the error message, not with a path.
+     * to callback.onFailure with the error message.
      */
     public void postBitmap(final Context context, final String api, final Map<String, String> params, final ImageCallback callback)
     {
@@ -226,7 +226,7 @@ public class HttpUtil
                     public void onError(Response<Bitmap> response)
                     {
                         super.onError(response);
-                        callback.onPath(response.message());
+                        callback.onFailure(response.message());
                     }
                 });
     }

@@ -31,7 +31,7 @@ public class CaptchaPresenter extends BasePresenter<CaptchaView> {
             }
 
             @Override
-            public void onPath(String imagePath) {
+            public void onFailure(String message) {
                 getView().showRequestFailed();
             }
         });

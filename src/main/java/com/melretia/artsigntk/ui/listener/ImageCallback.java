@@ -6,6 +6,6 @@ import android.graphics.Bitmap;
  * Two abstract methods, so implementers need a class, not a lambda.
  */
 public interface ImageCallback {
-    void onPath(String path);
+    void onFailure(String message);
     void onBitmap(Bitmap bitmap);
 }
