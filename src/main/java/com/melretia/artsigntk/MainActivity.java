@@ -59,7 +59,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
     private AppUpdateDialog updateDialog;
     private int userType;// 3 艺术, 4 体育
     /**
-     * Pending tab switch. Only onMoonEvent sets it and onResume reads and clears it. Null means
+     * Pending tab switch. Only onMessageEvent sets it and onResume reads and clears it. Null means
      * nothing is pending.
      */
     private String doWhat;
@@ -334,7 +334,7 @@ public class MainActivity extends BaseStatusActivity implements CheckVersionView
      */
     @Subscribe(
             threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventBusEntry msg) {
+    public void onMessageEvent(EventBusEntry msg) {
         if (msg == null || msg.getMsg() == null) return;
         if (msg.getMsg()
                 .equals("考试"))

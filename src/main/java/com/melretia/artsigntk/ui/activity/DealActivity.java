@@ -184,7 +184,7 @@ public class DealActivity extends BaseStatusActivity implements BaseQuickAdapter
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventBusEntry event) {
+    public void onMessageEvent(EventBusEntry event) {
         // Only the exact message "订单刷新" marks the list stale; other events are ignored.
         if (event.getMsg().equals("订单刷新"))
             needRefresh = true;

@@ -309,7 +309,7 @@ public class TicketPayActivity extends BaseStatusActivity implements WxPayView, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventBusEntry entry) {
+    public void onMessageEvent(EventBusEntry entry) {
         if ("微信支付".equals(entry.getMsg())) {
             pendingResult = "支付";
         }

@@ -319,7 +319,7 @@ public class XkPayActivity extends BaseStatusActivity implements PayResultView,
     };
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventBusEntry entry) {
+    public void onMessageEvent(EventBusEntry entry) {
         // The event only records that WeChat returned. The query runs in onResume once the page is
         // visible again.
         if ("微信支付".equals(entry.getMsg())) {

@@ -121,7 +121,7 @@ public class DKQYFragment extends BaseDkFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry event) {
+    public void onMessageEvent(SelectTimeEventEntry event) {
 
         // Events are shared by all forms. Only those for this major and of type 对口 apply here.
         if (event.getMajorId() == majorInfo.getMajorId()) {

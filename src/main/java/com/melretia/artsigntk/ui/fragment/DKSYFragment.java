@@ -137,7 +137,7 @@ public class DKSYFragment extends BaseDkFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry event) {
+    public void onMessageEvent(SelectTimeEventEntry event) {
 
         // Only events for this major and of type 对口 apply to this form.
         if (event.getMajorId() == majorInfo.getMajorId()) {

@@ -141,7 +141,7 @@ public class DKWDFragment extends BaseDkFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry timeEntry) {
+    public void onMessageEvent(SelectTimeEventEntry timeEntry) {
         // only take time selections made for this major's 对口 exam
         if(timeEntry.getMajorId()==majorInfo.getMajorId()&&timeEntry.getType().equals("对口")){
             btnExamTime.setContent(timeEntry.getTime());

@@ -91,7 +91,7 @@ public class DKXQFragment extends BaseDkFragment {
             case R.id.btn_examTime:
                 intent = new Intent(getContext(), SelectDateActivity.class);
                 intent.putExtra("type", "对口");
-                // The time comes back through onMoonEvent rather than onActivityResult, so no
+                // The time comes back through onMessageEvent rather than onActivityResult, so no
                 // request code is used.
                 intent.putExtra("data", majorInfo.getMajorId() + "");
                 startActivityWithAnim(intent, animalRight);
@@ -117,7 +117,7 @@ public class DKXQFragment extends BaseDkFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry timeEntry) {
+    public void onMessageEvent(SelectTimeEventEntry timeEntry) {
         // only take time selections made for this major's 对口 exam
         if (timeEntry.getMajorId() == majorInfo.getMajorId() && timeEntry.getType().equals("对口")) {
             btnExamTime.setContent(timeEntry.getTime());

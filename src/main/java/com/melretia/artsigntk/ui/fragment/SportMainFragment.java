@@ -127,7 +127,7 @@ public class SportMainFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(EventBusEntry event) {
+    public void onMessageEvent(EventBusEntry event) {
         // Only the flag key message counts; any other message is ignored.
         if(AppPrefs.FRAGMENT_EXTRA_FLAG_KEY.equals(event.getMsg())){
             pendingEventMsg = event.getMsg();

@@ -112,7 +112,7 @@ public class SportsFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry event) {
+    public void onMessageEvent(SelectTimeEventEntry event) {
         // Every registered instance receives every event; only the one whose major id and exam type
         // both match reacts.
         if(event.getMajorId() == major.getMajorId() && event.getType().equals(examType)){  //选择的当前专业

@@ -97,7 +97,7 @@ public class TkDanceFragment extends BaseTkFragment {
             enrollInfos.add(entry);
         }
         // Only the fixed fields are set here. Index 1 is filled by onActivityResult and index 2 by
-        // onMoonEvent.
+        // onMessageEvent.
         enrollInfos.get(0).setContent(majorInfo.getMajorName());
         enrollInfos.get(3).setContent(majorInfo.getPointName());
     }
@@ -128,7 +128,7 @@ public class TkDanceFragment extends BaseTkFragment {
                 //跳转到日历选择界面
                 intent=new Intent(getContext(), SelectDateActivity.class);
                 // The calendar is not started for a result. Its choice comes back as a
-                // SelectTimeEventEntry through onMoonEvent.
+                // SelectTimeEventEntry through onMessageEvent.
                 intent.putExtra("data",majorInfo.getMajorId()+"");
                 intent.putExtra("type",examType);
                 startActivityWithAnim(intent,animalRight);
@@ -138,7 +138,7 @@ public class TkDanceFragment extends BaseTkFragment {
 
     //处理日历选择后的回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry event) {
+    public void onMessageEvent(SelectTimeEventEntry event) {
         // Only majorId is compared, so a matching event of any exam type is accepted.
         if (event.getMajorId()==majorInfo.getMajorId()){
             btnExamTime.setContent(event.getTime());

@@ -67,14 +67,14 @@ public class TkDetailFragment extends BaseTkFragment {
     public void onViewClicked() {
         Intent intent=new Intent(getContext(), SelectDateActivity.class);
         intent.putExtra("data",majorInfo.getMajorId()+"");
-        // "统考" must match the type check in onMoonEvent, or the chosen time is never applied.
+        // "统考" must match the type check in onMessageEvent, or the chosen time is never applied.
         intent.putExtra("type","统考");
         startActivityWithAnim(intent,animalRight);
     }
 
     //处理日历选择后的回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry event) {
+    public void onMessageEvent(SelectTimeEventEntry event) {
         // Both majorId and type must match. A null event type throws NullPointerException.
         if (event.getMajorId()==majorInfo.getMajorId()&&event.getType().equals("统考")){
             btnExamTime.setContent(event.getTime());

@@ -102,7 +102,7 @@ public class TkMusicDanceFragment extends BaseTkFragment {
             case R.id.btn_examTime:
                 //跳转到日历选择界面
                 intent=new Intent(getContext(), SelectDateActivity.class);
-                // The major id "13" is fixed and must equal the 13 checked in onMoonEvent.
+                // The major id "13" is fixed and must equal the 13 checked in onMessageEvent.
                 // majorInfo's id is not used here.
                 intent.putExtra("data","13");
                 intent.putExtra("type","统考");
@@ -140,7 +140,7 @@ public class TkMusicDanceFragment extends BaseTkFragment {
 
     //处理日历选择后的回调
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry event) {
+    public void onMessageEvent(SelectTimeEventEntry event) {
         // Only events for major 13 and type "统考" are taken. A null type throws.
         if (event.getMajorId()==13&&event.getType().equals("统考")){
             btnExamTime.setContent(event.getTime());

@@ -42,7 +42,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
 
     /**
      * Order matters: indices 0 to 4 are hard-coded in setupItems, onActivityResult and
-     * onMoonEvent, so inserting a title shifts every one of them.
+     * onMessageEvent, so inserting a title shifts every one of them.
      */
     private String titles[] = {"报考专业", "演奏曲目", "视唱等级", "考试时间", "考点"};
 
@@ -108,7 +108,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
                 break;
             case R.id.btn_examTime:
                 Intent intent = new Intent(getContext(), SelectDateActivity.class);
-                // "11" and "统考" must match the check in onMoonEvent, or the chosen time is
+                // "11" and "统考" must match the check in onMessageEvent, or the chosen time is
                 // ignored.
                 intent.putExtra("data", "11");
                 intent.putExtra("type", "统考");
@@ -155,7 +155,7 @@ public class TkMusicQYFragment extends BaseTkFragment {
      * Delivered on the main thread because it updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry selectTimeEventEntry) {
+    public void onMessageEvent(SelectTimeEventEntry selectTimeEventEntry) {
         // Events for another major id or type are dropped. getType() must not return null here.
         if (selectTimeEventEntry.getMajorId() == 11 && selectTimeEventEntry.getType().equals("统考")) {
             btnExamTime.setContent(selectTimeEventEntry.getTime());

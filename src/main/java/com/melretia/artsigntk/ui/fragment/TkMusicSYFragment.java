@@ -123,7 +123,7 @@ public class TkMusicSYFragment extends BaseTkFragment {
                 break;
             case R.id.btn_examTime:
                 Intent intent = new Intent(getContext(), SelectDateActivity.class);
-                // "12" and "统考" must match the check in onMoonEvent.
+                // "12" and "统考" must match the check in onMessageEvent.
                 intent.putExtra("data", "12");
                 intent.putExtra("type", "统考");
                 startActivityWithAnim(intent, animalRight);
@@ -190,7 +190,7 @@ public class TkMusicSYFragment extends BaseTkFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry selectTimeEventEntry) {
+    public void onMessageEvent(SelectTimeEventEntry selectTimeEventEntry) {
         // Time events for another major id or type are ignored. getType() must not return null.
         if (selectTimeEventEntry.getMajorId() == 12 && selectTimeEventEntry.getType().equals("统考")) {
             btnExamTime.setContent(selectTimeEventEntry.getTime());

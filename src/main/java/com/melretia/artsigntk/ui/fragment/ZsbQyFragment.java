@@ -86,7 +86,7 @@ public class ZsbQyFragment extends BaseZsbFragment {
                 break;
             case R.id.btn_examTime:
                 Intent intent = new Intent(getContext(), SelectDateActivity.class);
-                // "专升本" and the major id must match the filter in onMoonEvent.
+                // "专升本" and the major id must match the filter in onMessageEvent.
                 intent.putExtra("type", "专升本");
                 intent.putExtra("data", majorInfo.getMajorId() + "");
                 startActivityWithAnim(intent, animalRight);
@@ -116,7 +116,7 @@ public class ZsbQyFragment extends BaseZsbFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry selectTimeEventEntry) {
+    public void onMessageEvent(SelectTimeEventEntry selectTimeEventEntry) {
         // Only time events for this fragment's own major and the "专升本" type are applied.
         if (selectTimeEventEntry.getMajorId() == majorInfo.getMajorId() && selectTimeEventEntry.getType().equals("专升本")) {
             btnExamTime.setContent(selectTimeEventEntry.getTime());

@@ -92,7 +92,7 @@ public class ZsbSyFragment extends BaseZsbFragment {
                 intent.putExtra("type", "专升本");
                 intent.putExtra("data", majorInfo.getMajorId() + "");
                 // No request code is used here. The chosen time comes back as a
-                // SelectTimeEventEntry handled by onMoonEvent.
+                // SelectTimeEventEntry handled by onMessageEvent.
                 startActivityWithAnim(intent, animalRight);
                 break;
             case R.id.btn_banZou:
@@ -128,7 +128,7 @@ public class ZsbSyFragment extends BaseZsbFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry entry) {
+    public void onMessageEvent(SelectTimeEventEntry entry) {
         // Time events for other majors or types are ignored. Only events for this major with the
         // "专升本" type sent in the intent are applied.
         if (entry.getMajorId() == majorInfo.getMajorId() && entry.getType().equals("专升本")) {

@@ -98,7 +98,7 @@ public class ZsbWdFragment extends BaseZsbFragment {
                 intent = new Intent(getContext(), SelectDateActivity.class);
                 intent.putExtra("type", "专升本");
                 intent.putExtra("data", majorInfo.getMajorId() + "");
-                // The time comes back through onMoonEvent as a SelectTimeEventEntry, not through
+                // The time comes back through onMessageEvent as a SelectTimeEventEntry, not through
                 // onActivityResult.
                 startActivityWithAnim(intent, animalRight);
                 break;
@@ -129,7 +129,7 @@ public class ZsbWdFragment extends BaseZsbFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(SelectTimeEventEntry entry) {
+    public void onMessageEvent(SelectTimeEventEntry entry) {
         // Only events for this major with the "专升本" type sent in the intent are applied; all
         // others are ignored.
         if (entry.getMajorId() == majorInfo.getMajorId() && entry.getType().equals("专升本")) {
